@@ -1,0 +1,47 @@
+package app.telrerix.ui;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.ma;
+
+import adclient.AdClient;
+import adclient.AdTask;
+import adclient.ContentCallbackAdapter;
+import adhelper.AdManager;
+import adload.LoadCallback;
+import adlog.AdLogger;
+import adsupport.AdError;
+import fullscreen.FullScreenAd;
+
+public final class AdLoadCallback extends LoadCallback {
+    public final AdManager adManager;
+
+    public AdLoadCallback(AdManager adManager) {
+        this.adManager = adManager;
+    }
+
+    @Override // adload.LoadCallback
+    public final void onAdFailedToLoad(AdError error) {
+        // A failed load clears any stored ad and starts AdTask kind 7 on its own thread.
+        AdManager.loadedAd = null;
+        new Thread(new AdTask(this, 7)).start();
+    }
+
+    @Override // adload.LoadCallback
+    public final void onAdLoaded(Object obj) {
+        FullScreenAd fullScreenAd = (FullScreenAd) obj;
+        // The ad is stored before its content callback is attached. A remote error only logs a
+        // warning, and the ad stays stored.
+        AdManager.loadedAd = fullScreenAd;
+        AdResetCallback adResetCallback = new AdResetCallback();
+        ma adImpl = (ma) fullScreenAd;
+        try {
+            AdClient client = adImpl.c;
+            if (client != null) {
+                client.setContentCallback(new ContentCallbackAdapter(adResetCallback));
+            }
+        } catch (RemoteException e) {
+            AdLogger.logWarning("#007 Could not call remote method.", e);
+        }
+    }
+}

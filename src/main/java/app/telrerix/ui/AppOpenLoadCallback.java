@@ -1,0 +1,29 @@
+package app.telrerix.ui;
+
+import com.google.android.gms.internal.ads.i6_2;
+import com.velbenia.telrerix.AppOpenManager;
+
+import java.util.Date;
+
+import adload.LoadCallback;
+import adsupport.AdError;
+
+public final class AppOpenLoadCallback extends LoadCallback {
+    public final AppOpenManager appOpenManager;
+
+    public AppOpenLoadCallback(AppOpenManager appOpenManager) {
+        this.appOpenManager = appOpenManager;
+    }
+
+    @Override // adload.LoadCallback
+    public final void onAdFailedToLoad(AdError error) {
+    }
+
+    @Override // adload.LoadCallback
+    public final void onAdLoaded(Object obj) {
+        i6_2 appOpenAd = (i6_2) obj;
+        AppOpenManager appOpenManager = this.appOpenManager;
+        appOpenManager.appOpenAd = appOpenAd;
+        appOpenManager.loadTime = new Date().getTime();
+    }
+}

@@ -1,0 +1,194 @@
+package app.telrerix.ui;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import com.velbenia.telrerix.R;
+import com.velbenia.telrerix.TelrerixDetail;
+
+import appconfig.Config;
+import colors.ColorResolver;
+
+import java.util.concurrent.Executors;
+
+public final class DetailClickListener implements View.OnClickListener {
+    /**
+     * action 4 builds the popup. Its buttons use actions 9, 0, 1, 2 and 3, and each of these
+     * closes the dialog.
+     */
+    public final int action;
+    public final TelrerixDetail detail;
+
+    public DetailClickListener(TelrerixDetail telrerixDetail, int action) {
+        this.action = action;
+        this.detail = telrerixDetail;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int currentAction = this.action;
+        TelrerixDetail telrerixDetail = this.detail;
+        switch (currentAction) {
+            case 0:
+                // Any failure while sharing is swallowed, including a missing loadingDialog.
+                try {
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    intent.setType("text/plain");
+                    intent.putExtra("android.intent.extra.SUBJECT", telrerixDetail.getString(R.string.app_name));
+                    intent.putExtra("android.intent.extra.TEXT", telrerixDetail.getString(R.string.ShareAppText) + "\n\n" + telrerixDetail.getString(R.string.Url));
+                    // The dialog closes before the chooser opens.
+                    telrerixDetail.loadingDialog.dismiss();
+                    telrerixDetail.startActivity(Intent.createChooser(intent, "Share via"));
+                    return;
+                } catch (Exception unused) {
+                    return;
+                }
+            case 1:
+                Uri parse = Uri.parse(telrerixDetail.getString(R.string.GooglePlayUrl) + telrerixDetail.getApplicationContext().getPackageName());
+                new Intent("android.intent.action.VIEW", parse).addFlags(1208483840);
+                try {
+                    telrerixDetail.loadingDialog.dismiss();
+                    // If no app handles the store link, the click is ignored.
+                    telrerixDetail.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(telrerixDetail.getString(R.string.AppStorePlayUrl) + telrerixDetail.getApplication().getPackageName())));
+                    return;
+                } catch (ActivityNotFoundException unused2) {
+                    return;
+                }
+            case 2:
+                Intent intent2 = new Intent("android.intent.action.VIEW");
+                intent2.setData(Uri.parse("market://search?q=pub:Sample+Publisher"));
+                // Here a missing handler is not caught, and the dialog closes only after the
+                // launch.
+                telrerixDetail.startActivity(intent2);
+                telrerixDetail.loadingDialog.dismiss();
+                return;
+            case 3:
+                telrerixDetail.loadingDialog.dismiss();
+                return;
+            case 4:
+                int flag = TelrerixDetail.defaultFlag;
+                telrerixDetail.getClass();
+                // Every call creates a new dialog and replaces the stored one. It has no title bar
+                // and a transparent window background.
+                telrerixDetail.loadingDialog = new Dialog(telrerixDetail);
+                telrerixDetail.loadingDialog.requestWindowFeature(1);
+                telrerixDetail.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                telrerixDetail.loadingDialog.setContentView(R.layout.layout_popup);
+                telrerixDetail.loadingDialog.show();
+                ((TextView) telrerixDetail.loadingDialog.findViewById(R.id.TV_Error)).setText("ఆర్టికల్ వివరాలు షేర్ చేయండి");
+                // Tapping the message text shares the article itself, because action 9 reaches the
+                // default branch.
+                telrerixDetail.loadingDialog.findViewById(R.id.TV_Error).setOnClickListener(new DetailClickListener(telrerixDetail, 9));
+                telrerixDetail.loadingDialog.findViewById(R.id.LL_Yes).setOnClickListener(new DetailClickListener(telrerixDetail, 0));
+                telrerixDetail.loadingDialog.findViewById(R.id.LL_Cancel).setOnClickListener(new DetailClickListener(telrerixDetail, 1));
+                telrerixDetail.loadingDialog.findViewById(R.id.LL_Review).setOnClickListener(new DetailClickListener(telrerixDetail, 2));
+                telrerixDetail.loadingDialog.findViewById(R.id.LL_Close).setOnClickListener(new DetailClickListener(telrerixDetail, 3));
+                return;
+            case 5:
+                telrerixDetail.getClass();
+                try {
+                    // Steps back one entry from the current id in articleIds. A match at index 0
+                    // reads index -1, which throws and is swallowed, so nothing changes. An id not
+                    // in the array also changes nothing.
+                    int index = 0;
+                    while (true) {
+                        int[] articleIds = telrerixDetail.articleIds;
+                        if (index < articleIds.length) {
+                            if (String.valueOf(articleIds[index]).equals(telrerixDetail.articleId)) {
+                                telrerixDetail.articleId = String.valueOf(telrerixDetail.articleIds[index - 1]);
+                                telrerixDetail.fetchArticle(telrerixDetail.articleId);
+                                // Landing on the first entry disables Previous. Otherwise Next is
+                                // enabled again, since a later entry exists.
+                                if (index - 1 == 0) {
+                                    telrerixDetail.previousButton.setEnabled(false);
+                                    telrerixDetail.previousButton.setColorFilter(ColorResolver.getColor(telrerixDetail, R.color.GrayDisabled), PorterDuff.Mode.SRC_IN);
+                                } else {
+                                    telrerixDetail.nextButton.setEnabled(true);
+                                    telrerixDetail.nextButton.setColorFilter(ColorResolver.getColor(telrerixDetail, R.color.BaseColor), PorterDuff.Mode.SRC_IN);
+                                }
+                                return;
+                            } else {
+                                index++;
+                            }
+                        } else {
+                            return;
+                        }
+                    }
+                } catch (Exception unused3) {
+                    return;
+                }
+            case 6:
+                telrerixDetail.getClass();
+                try {
+                    // Steps forward one entry. A match on the last entry reads past the end, and
+                    // that exception is swallowed too.
+                    int index2 = 0;
+                    while (true) {
+                        int[] articleIds2 = telrerixDetail.articleIds;
+                        if (index2 < articleIds2.length) {
+                            if (String.valueOf(articleIds2[index2]).equals(telrerixDetail.articleId)) {
+                                telrerixDetail.articleId = String.valueOf(telrerixDetail.articleIds[index2 + 1]);
+                                telrerixDetail.fetchArticle(telrerixDetail.articleId);
+                                // Example: with ids {10,20,30} and current "20", the step loads
+                                // 30. 2 equals length-1, so Next is disabled. Otherwise Previous
+                                // is enabled again.
+                                if (index2 + 1 == telrerixDetail.articleIds.length - 1) {
+                                    telrerixDetail.nextButton.setEnabled(false);
+                                    telrerixDetail.nextButton.setColorFilter(ColorResolver.getColor(telrerixDetail, R.color.GrayDisabled), PorterDuff.Mode.SRC_IN);
+                                } else {
+                                    telrerixDetail.previousButton.setEnabled(true);
+                                    telrerixDetail.previousButton.setColorFilter(ColorResolver.getColor(telrerixDetail, R.color.BaseColor), PorterDuff.Mode.SRC_IN);
+                                }
+                                return;
+                            } else {
+                                index2++;
+                            }
+                        } else {
+                            return;
+                        }
+                    }
+                } catch (Exception unused4) {
+                    return;
+                }
+            case 7:
+                Config.handleViewClick(view);
+                // Reloads the current article from the content endpoint.
+                telrerixDetail.loadFromUrl("http://content.example/TCPContent/ContentTe/Values?articleid=" + telrerixDetail.articleId);
+                return;
+            case 8:
+                Config.handleViewClick(view);
+                // The first tap (counter 0) prepares the audio on a background thread. Later taps
+                // toggle pause and play. The counter rises on every tap.
+                if (telrerixDetail.playbackPosition == 0) {
+                    Executors.newSingleThreadExecutor().execute(new MediaPlaybackTask(telrerixDetail, 1));
+                } else {
+                    MediaPlayer mediaPlayer = telrerixDetail.mediaPlayer;
+                    if (mediaPlayer.isPlaying()) {
+                        mediaPlayer.pause();
+                    } else {
+                        mediaPlayer.start();
+                    }
+                }
+                telrerixDetail.playbackPosition++;
+                return;
+            default:
+                Intent intent3 = new Intent("android.intent.action.SEND");
+                intent3.setType("text/plain");
+                // Shares title, summary, app text and URL, separated by blank lines. The title
+                // also serves as the subject.
+                String shareText = telrerixDetail.articleTitle + "\n\n" + telrerixDetail.articleSummary + "\n\n" + telrerixDetail.getString(R.string.ShareAppText) + "\n\n" + telrerixDetail.getString(R.string.Url);
+                intent3.putExtra("android.intent.extra.SUBJECT", telrerixDetail.articleTitle);
+                intent3.putExtra("android.intent.extra.TEXT", shareText);
+                telrerixDetail.loadingDialog.dismiss();
+                telrerixDetail.startActivity(Intent.createChooser(intent3, "Share via"));
+                return;
+        }
+    }
+}

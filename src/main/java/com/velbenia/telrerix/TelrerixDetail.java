@@ -1,0 +1,323 @@
+package com.velbenia.telrerix;
+
+import F.c_2;
+
+import config.Config;
+
+import Y5.b_2;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import app.telrerix.ui.ConsentListener;
+import app.telrerix.ui.DetailClickListener;
+import app.telrerix.ui.MediaPlaybackTask;
+import app.telrerix.ui.SeekBarListener;
+
+import app.task.DispatchRunnable;
+
+import h1.f;
+import h1.g_2;
+
+import java.util.Calendar;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import o1.F0_2;
+
+import org.json.JSONObject;
+
+import ads.AdHolder;
+
+import s1.d_2;
+
+import t1.a_2;
+
+import media.PlaybackHolder;
+
+/**
+ * Detail screen for one article. It shows a banner ad, moves through the ids passed in the intent
+ * with previous and next buttons, and plays audio through the shared MediaPlayer.
+ */
+public class TelrerixDetail extends h.e_2 {
+
+    public static final int couter = 0;
+    public String articleId = null;
+    public String articleContent = null;
+    public String articleTitle;
+    public String articleDate;
+    public String searchText;
+    public JSONObject articleJson = null;
+
+    public a_2 interstitialAd;
+
+    public int[] articleIds;
+    public Integer selectedIndex;
+    public String articleTypeId;
+
+    public g_2 mAdView;
+    public FrameLayout adContainer;
+    public ImageView backBtn;
+    public ImageView nextBtn;
+    public ImageView prevBtn;
+    public Button shareBtn;
+    public LinearLayout layoutContents;
+    public ScrollView scrollView;
+
+    public Dialog progressDialog;
+
+    public ProgressDialog pd = null;
+
+
+    public ImageView coverImage;
+    public ImageView thumbImage;
+
+
+    public TextView titleText;
+    public TextView currentProgress;
+    public SeekBar seekBar;
+    public ImageView playPause;
+
+    public String articleSummary;
+    public String articleUrl;
+    public String articleCategory;
+
+    public String audioUrl;
+
+    public final MediaPlayer mediaPlayer;
+    public int pos = 0;
+
+
+    // Formats a duration in milliseconds as mm:ss.
+    public static String formatTime(String timeInMillis) {
+        // Throws NumberFormatException for non-numeric input. Hours are dropped, so minutes wrap
+        // at 60: "125000" gives "02:05", and "3725000" (62 min 5 s) also gives "02:05".
+        long millis = Long.parseLong(timeInMillis);
+        TimeUnit unit = TimeUnit.MILLISECONDS;
+        return String.format("%02d:%02d", Long.valueOf(unit.toMinutes(millis) % TimeUnit.HOURS.toMinutes(1L)),
+                Long.valueOf(unit.toSeconds(millis) % TimeUnit.MINUTES.toSeconds(1L)));
+    }
+
+    public TelrerixDetail() {
+        // One MediaPlayer is shared across screens.
+        if (PlaybackHolder.mediaPlayer == null) {
+            PlaybackHolder.mediaPlayer = new MediaPlayer();
+        }
+        // The field is final and points at the shared player, so resetting it here also resets
+        // playback started from any other screen.
+        mediaPlayer = PlaybackHolder.mediaPlayer;
+        this.pos = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_description);
+        searchText = "";
+
+        ConsentListener listener = new ConsentListener();
+        F0_2.e().f(this, listener);
+
+        adContainer = findViewById(R.id.adContainer);
+        mAdView = new g_2(this);
+        mAdView.setAdUnitId(getString(R.string.banner_a));
+        adContainer.removeAllViews();
+        adContainer.addView(mAdView);
+
+        // Calculate the banner ad size; fall back to f.k when no size is available.
+        f adSize = f.i;
+        int width = d_2.d(this);
+        // The f.i value above is always replaced. Width -1 means no width was available. Otherwise
+        // the width is written into the new 320x0 size.
+        adSize = new f(320, 0);
+        if (width == -1) {
+            adSize = f.k;
+        } else {
+            adSize.f = width;
+            adSize.e = true;
+        }
+
+        mAdView.setAdSize(adSize);
+
+        // Create an ad request.
+        b_2 adRequestBuilder = new b_2(25);
+
+        h1.e_2 adRequest = new h1.e_2(adRequestBuilder);
+
+        // Start loading the ad.
+        mAdView.a(adRequest);
+
+        Intent i = getIntent();
+        articleId = i.getStringExtra("ArticleID");
+        articleIds = i.getIntArrayExtra("ArrayArticleIDs");
+        // Defaults to -1 when the caller passes no index. Line 178 treats -1 and -2 the same way.
+        selectedIndex = i.getIntExtra("SelectedIndex", -1);
+        articleTypeId = i.getStringExtra("ArticleTypeIDForDetail");
+
+        nextBtn = findViewById(R.id.imgNext);
+        prevBtn = findViewById(R.id.imgPrev);
+        backBtn = findViewById(R.id.imgBack);
+        shareBtn = findViewById(R.id.btnShare);
+        layoutContents = findViewById(R.id.layoutContents);
+
+        scrollView = findViewById(R.id.scrollView);
+
+        nextBtn.setOnClickListener(new DetailClickListener(this, 4));
+
+        prevBtn.setOnClickListener(new DetailClickListener(this, 5));
+
+        backBtn.setOnClickListener(new DetailClickListener(this, 6));
+
+        shareBtn.setOnClickListener(new DetailClickListener(this, 7));
+
+
+        // "1".equals also covers a null articleTypeId, which leaves the buttons visible.
+        if (selectedIndex == -1 || selectedIndex == -2 || "1".equals(articleTypeId)) {
+            prevBtn.setVisibility(View.INVISIBLE);
+            backBtn.setVisibility(View.INVISIBLE);
+        }
+        // Index 0 is the first article, so previous is disabled and greyed.
+        if (selectedIndex == 0) {
+            prevBtn.setEnabled(false);
+            prevBtn.setColorFilter(c_2.a(this, R.color.dark_gray), android.graphics.PorterDuff.Mode.SRC_IN);
+        } else {
+            // Finds where articleId sits in articleIds. If it is the last entry, the back button
+            // is disabled. A null articleIds throws here and the exception is swallowed, so both
+            // buttons stay enabled.
+            try {
+                for (int i_loc = 0; i_loc < articleIds.length; i_loc++) {
+                    if (String.valueOf(articleIds[i_loc]).equals(articleId)) {
+                        if (i_loc + 1 == articleIds.length) {
+                            backBtn.setEnabled(false);
+                            backBtn.setColorFilter(c_2.a(this, R.color.dark_gray), android.graphics.PorterDuff.Mode.SRC_IN);
+                        }
+                        break;
+                    }
+                }
+            } catch (Exception e) {
+
+            }
+        }
+
+        fetchArticle(articleId);
+
+        titleText = findViewById(R.id.playlist_name);
+
+        currentProgress = findViewById(R.id.text_currentProgress);
+        seekBar = findViewById(R.id.seek_bar);
+        playPause = findViewById(R.id.imagePlayPause);
+        pos = 0;
+        // Clears whatever the shared player held from an earlier screen. The play icon and pos
+        // start over from zero.
+        mediaPlayer.reset();
+        playPause.setImageResource(R.drawable.play_grey_48dp);
+        playPause.setOnClickListener(new DetailClickListener(this, 8));
+
+        runOnUiThread(new MediaPlaybackTask(this, 0));
+
+        seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
+    }
+
+    public final void fetchArticle(String articleID) {
+        String fetchArticleUrl = "http://content.example/TCPContent/ContentTe/Values?articleid=" + articleID;
+        loadFromUrl(fetchArticleUrl);
+    }
+
+    public final void loadFromUrl(String url) {
+        // Held in pd so it can be dismissed once loading finishes. Each call opens a new dialog.
+        pd = ProgressDialog.show(this, "Loading", "Please wait...", true);
+
+        coverImage = (ImageView) findViewById(R.id.coverimage);
+        thumbImage = (ImageView) findViewById(R.id.thumbimage);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+
+        executor.execute(new DispatchRunnable(this, 26, url));
+    }
+
+    /**
+     * Every call counts one view. An interstitial is shown only when the seconds since
+     * Config.startTimeMillis exceed the interval, the view count exceeds minViewCount, and
+     * AdHolder has an ad. Any parse failure, such as a non-numeric or null minViewCount, is caught
+     * and no ad is shown.
+     */
+    public final void maybeShowInterstitialAd() {
+        try {
+            // Get the elapsed time.
+            long timeDiff = Calendar.getInstance().getTimeInMillis() - Config.startTimeMillis;
+            long seconds = timeDiff / (1000);
+            // The view is counted before any check, so calls that show no ad still raise the
+            // count.
+            Config.viewCount = Config.viewCount + 1;
+
+            // Empty config strings fall back to 3 s interval, 0 minimum views and 60 s default
+            // interval. Null values are left as they are.
+            if (Config.adIntervalSeconds != null && Config.adIntervalSeconds.equals(""))
+                Config.adIntervalSeconds = "3";
+
+            if (Config.minViewCount != null && Config.minViewCount.equals(""))
+                Config.minViewCount = "0";
+
+            if (Config.defaultIntervalSeconds != null && Config.defaultIntervalSeconds.equals(""))
+                Config.defaultIntervalSeconds = "60";
+
+            // With the flag set, the default replaces the interval. Example: started 90 s ago with
+            // default "60", 90 > 60 passes the time check.
+            if (Config.useDefaultInterval == 1)
+                Config.adIntervalSeconds = Config.defaultIntervalSeconds;
+
+            // Show an ad if the elapsed time is greater than specified time and if viewcount is greater than specified value.
+            if (Config.adIntervalSeconds != null && seconds > Integer.valueOf(Config.adIntervalSeconds).intValue() && Config.viewCount > Integer.valueOf(Config.minViewCount).intValue()) {
+                // Only show an ad if the ad is loaded.
+                getApplicationContext();
+
+                interstitialAd = AdHolder.interstitialAd;
+
+                // A null holder means no interstitial is loaded yet, so nothing is shown.
+                if (interstitialAd != null) {
+                    long itemIdValue = 3;
+                    Bundle bundle = new Bundle();
+                    bundle.putLong("item_id", itemIdValue);
+
+                    interstitialAd.b(TelrerixDetail.this);
+                }
+            }
+        } catch (Exception ex) {
+
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        // Stops audio when leaving the screen. It runs after super, so the activity is already
+        // finishing.
+        mediaPlayer.reset();
+        maybeShowInterstitialAd();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Each return to this screen counts as a view and may show an ad.
+        maybeShowInterstitialAd();
+    }
+}
