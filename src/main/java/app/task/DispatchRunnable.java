@@ -74,7 +74,7 @@ import prefs.StringPref;
 import receivers.AppReceiver;
 import signals.SignalCollector;
 import ui.UiTask;
-import util.Config;
+import config.Config;
 import views.ViewPosting;
 import views.ViewState;
 import wrappers.PackageWrappers;
@@ -252,7 +252,7 @@ public final class DispatchRunnable implements Runnable {
                 telrerixDetailActivity.runOnUiThread(new TaskDispatcher(this, 14, result));
             } else {
                 telrerixDetailActivity.progressDialog.dismiss();
-                telrerixDetailActivity.contentLayout.setVisibility(View.VISIBLE);
+                telrerixDetailActivity.errorLayout.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -27,7 +27,7 @@ import app.callables.CallableTask;
 import app.components.LazySetHolder;
 import app.components.SingletonProvider;
 import app.concurrent.InnerFuture;
-import app.config.BannerConfig;
+import config.Config;
 import app.constraints.ConstraintListener;
 import app.events.Priority;
 import app.executors.TaskCompleter;
@@ -35,9 +35,9 @@ import app.executors.ThreadTask;
 import app.fonts.FontCallback;
 import app.futures.CancellationState;
 import app.futures.ResultFuture;
-import app.imageloading.ImageLoader;
-import app.imageloading.ImageRequest;
-import app.imageoptions.ImageOptions;
+import imageloading.ImageLoader;
+import imageloading.ImageRequest;
+import imageloading.ImageOptions;
 import app.inject.Provider;
 import app.inject.ProviderCallback;
 import app.lambdas.ContextRunnable;
@@ -262,7 +262,7 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 13:
                 DispatchRunnable dispatchRunnable = (DispatchRunnable) this.target;
-                QuizListActivity quizListActivity = (QuizListActivity) dispatchRunnable.host;
+                QuizListActivity quizListActivity = (QuizListActivity) dispatchRunnable.target;
                 String str = (String) this.payload;
                 try {
                     // Visibility 8 is GONE and 0 is VISIBLE. The layout is hidden on success and
@@ -305,7 +305,7 @@ public final class TaskDispatcher implements Runnable {
 
             case 14:
                 DispatchRunnable dispatchRunnable2 = (DispatchRunnable) this.target;
-                TelrerixDetail telrerixDetail = (TelrerixDetail) dispatchRunnable2.host;
+                TelrerixDetail telrerixDetail = (TelrerixDetail) dispatchRunnable2.target;
                 String str2 = (String) this.payload;
                 try {
                     telrerixDetail.errorLayout.setVisibility(8);
@@ -367,17 +367,17 @@ public final class TaskDispatcher implements Runnable {
                     }
                     ((TextView) telrerixDetail.findViewById(R.id.article_title)).setText(telrerixDetail.articleTitle);
                     ((TextView) telrerixDetail.findViewById(R.id.source)).setText("\n\n" + telrerixDetail.audioUrl + "\n\n\n\n\n\n\n\n");
-                    telrerixDetail.contentScrollView.smoothScrollTo(0, 0);
-                    String str4 = BannerConfig.mode;
+                    telrerixDetail.scrollView.smoothScrollTo(0, 0);
+                    String str4 = Config.showAd;
                     // Mode "1" and mode "2" both load the banner image and differ only in the
                     // click listener variant. A null or any other mode shows no banner.
                     if (str4 != null) {
                         if (str4.equals("1")) {
-                            ImageLoader.get().load(BannerConfig.imageUrl).into(telrerixDetail.coverImage);
+                            ImageLoader.get().load(Config.adUrl).into(telrerixDetail.coverImage);
                             telrerixDetail.coverImage.setOnClickListener(new AppLinkClickListener(dispatchRunnable2, 0));
                             return;
-                        } else if (BannerConfig.mode.equals("2")) {
-                            ImageLoader.get().load(BannerConfig.imageUrl).into(telrerixDetail.coverImage);
+                        } else if (Config.showAd.equals("2")) {
+                            ImageLoader.get().load(Config.adUrl).into(telrerixDetail.coverImage);
                             telrerixDetail.coverImage.setOnClickListener(new AppLinkClickListener(dispatchRunnable2, 1));
                             return;
                         } else {
@@ -392,7 +392,7 @@ public final class TaskDispatcher implements Runnable {
                 }
             case 15:
                 DispatchRunnable dispatchRunnable3 = (DispatchRunnable) this.target;
-                TelrerixList telrerixList = (TelrerixList) dispatchRunnable3.host;
+                TelrerixList telrerixList = (TelrerixList) dispatchRunnable3.target;
                 String str7 = (String) this.payload;
                 try {
                     telrerixList.listLayout.setVisibility(8);
@@ -401,10 +401,8 @@ public final class TaskDispatcher implements Runnable {
                     JSONArray jSONArray2 = jSONObject4.getJSONArray("ArticleList");
                     telrerixList.articleIds = new int[jSONArray2.length()];
                     telrerixList.articles.clear();
-                    // The loop starts at 1, so the first ArticleList entry is never shown.
-                    // articleIds is indexed by JSON position, which leaves articleIds[0] at 0 and
-                    // puts articleIds[i] beside articles.get(i - 1).
-                    for (int i4 = 1; i4 < jSONArray2.length(); i4++) {
+                    // articleIds is indexed by JSON position, beside articles.get(i).
+                    for (int i4 = 0; i4 < jSONArray2.length(); i4++) {
                         JSONObject jSONObject5 = jSONArray2.getJSONObject(i4);
                         String string6 = jSONObject5.getString("ArticleID");
                         String string7 = jSONObject5.getString("Title");

@@ -2,39 +2,37 @@ package app.telrerix.ui;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.ma;
-
 import adclient.AdClient;
 import adclient.AdTask;
 import adclient.ContentCallbackAdapter;
-import adhelper.AdManager;
+import interstitial.InterstitialManager;
 import adload.LoadCallback;
 import adlog.AdLogger;
 import adsupport.AdError;
-import fullscreen.FullScreenAd;
+import fullscreen.LoadedInterstitial;
 
 public final class AdLoadCallback extends LoadCallback {
-    public final AdManager adManager;
+    public final InterstitialManager adManager;
 
-    public AdLoadCallback(AdManager adManager) {
+    public AdLoadCallback(InterstitialManager adManager) {
         this.adManager = adManager;
     }
 
     @Override // adload.LoadCallback
     public final void onAdFailedToLoad(AdError error) {
         // A failed load clears any stored ad and starts AdTask kind 7 on its own thread.
-        AdManager.loadedAd = null;
+        InterstitialManager.loadedAd = null;
         new Thread(new AdTask(this, 7)).start();
     }
 
     @Override // adload.LoadCallback
     public final void onAdLoaded(Object obj) {
-        FullScreenAd fullScreenAd = (FullScreenAd) obj;
+        LoadedInterstitial fullScreenAd = (LoadedInterstitial) obj;
         // The ad is stored before its content callback is attached. A remote error only logs a
         // warning, and the ad stays stored.
-        AdManager.loadedAd = fullScreenAd;
+        InterstitialManager.loadedAd = fullScreenAd;
         AdResetCallback adResetCallback = new AdResetCallback();
-        ma adImpl = (ma) fullScreenAd;
+        LoadedInterstitial adImpl = fullScreenAd;
         try {
             AdClient client = adImpl.c;
             if (client != null) {

@@ -1,8 +1,8 @@
 package app.telrerix.ui;
 
-import adhelper.AdManager;
+import interstitial.InterstitialManager;
 import adsupport.ContentCallback;
-import appconfig.Config;
+import config.Config;
 
 import java.util.Calendar;
 
@@ -13,9 +13,9 @@ public final class AdResetCallback extends ContentCallback {
 
     @Override // adsupport.ContentCallback
     public final void resetAdState() {
-        AdManager.loadedAd = null;
-        Config.adStep = 1;
-        Config.clickCount = 0;
-        Config.lastAdTime = Calendar.getInstance().getTimeInMillis();
+        InterstitialManager.loadedAd = null;
+        Config.recurMode = 1;
+        Config.eventCount = 0;
+        Config.startTime = Calendar.getInstance().getTimeInMillis();
     }
 }

@@ -10,11 +10,11 @@ import com.velbenia.telrerix.TelrerixDetail;
 import app.task.DispatchRunnable;
 
 import applaunch.AppLauncher;
-import appconfig.Config;
+import config.Config;
 
 public final class AppLinkClickListener implements View.OnClickListener {
     /**
-     * Both actions use Config.promoPackage on the TelrerixDetail held as the host's target.
+     * Both actions use Config.playStoreId on the TelrerixDetail held as the host's target.
      */
     public final int action;
     public final DispatchRunnable host;
@@ -34,14 +34,14 @@ public final class AppLinkClickListener implements View.OnClickListener {
                 int flag = TelrerixDetail.defaultFlag;
                 // Action 0 opens the store page for that package. A missing handler is not caught
                 // here.
-                Uri parse = Uri.parse(telrerixDetail.getString(R.string.GooglePlayUrl) + Config.promoPackage);
+                Uri parse = Uri.parse(telrerixDetail.getString(R.string.GooglePlayUrl) + Config.playStoreId);
                 Intent intent = new Intent("android.intent.action.VIEW", parse);
                 intent.addFlags(1208483840);
                 telrerixDetail.startActivity(intent);
                 return;
             default:
                 // Any other action hands the package to AppLauncher.openApp.
-                String str = Config.promoPackage;
+                String str = Config.playStoreId;
                 AppLauncher.openApp((TelrerixDetail) dispatchRunnable.target, str);
                 return;
         }

@@ -6,17 +6,17 @@ import com.velbenia.telrerix.MainActivity;
 
 import configsync.ConfigError;
 import configsync.ConfigUpdate;
-import configsync.RemoteConfig;
 import continuation.ConfigContinuation;
 import executors.MainThreadExecutor;
 import listeners.CompleteListener;
 import realtime.UpdateDispatcher;
 import tasks.CompletionListenerEntry;
 import tasks.DefaultExecutors;
-import tasks.PendingTask;
-import taskutil.TaskUtil;
+import async.PendingTask;
+import core.TaskUtils;
+import remoteconfig.RemoteConfigClient;
 
-public final class DataChangeListener {
+public final class DataChangeListener implements configsync.ConfigUpdateListener {
     /**
      * mode 0 handles key updates for MainActivity. Any other mode handles errors for an
      * UpdateDispatcher.
@@ -59,13 +59,13 @@ public final class DataChangeListener {
         switch (currentMode) {
             case 0:
                 Log.d("ContentValues", "Updated keys: " + update.updatedKeys);
-                RemoteConfig remoteConfig = ((MainActivity) obj).remoteConfig;
+                RemoteConfigClient remoteConfig = ((MainActivity) obj).remoteConfig;
                 // Both caches are read at the moment of the update. Activation runs on remote
                 // config's executor, and completion is reported on the main thread.
                 PendingTask fetched = remoteConfig.fetchedCache.get();
                 PendingTask activated = remoteConfig.activatedCache.get();
                 // Once both caches are loaded, activate the fetched values and report completion on the main executor.
-                PendingTask allComplete = TaskUtil.whenAllComplete(fetched, activated);
+                PendingTask allComplete = TaskUtils.whenAllComplete(fetched, activated);
                 ConfigContinuation continuation = new ConfigContinuation(remoteConfig, fetched, activated, 5);
                 PendingTask activation = allComplete.continueWithTask(remoteConfig.executor, continuation);
                 CompleteListener listener = new CompleteListener(this);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.velbenia.telrerix.R;
 import com.velbenia.telrerix.TelrerixDetail;
 
-import appconfig.Config;
+import config.Config;
 import colors.ColorResolver;
 
 import java.util.concurrent.Executors;
@@ -107,11 +107,11 @@ public final class DetailClickListener implements View.OnClickListener {
                                 // Landing on the first entry disables Previous. Otherwise Next is
                                 // enabled again, since a later entry exists.
                                 if (index - 1 == 0) {
-                                    telrerixDetail.previousButton.setEnabled(false);
-                                    telrerixDetail.previousButton.setColorFilter(ColorResolver.getColor(telrerixDetail, R.color.GrayDisabled), PorterDuff.Mode.SRC_IN);
+                                    telrerixDetail.prevBtn.setEnabled(false);
+                                    telrerixDetail.prevBtn.setColorFilter(ColorResolver.getColor(telrerixDetail, R.color.GrayDisabled), PorterDuff.Mode.SRC_IN);
                                 } else {
-                                    telrerixDetail.nextButton.setEnabled(true);
-                                    telrerixDetail.nextButton.setColorFilter(ColorResolver.getColor(telrerixDetail, R.color.BaseColor), PorterDuff.Mode.SRC_IN);
+                                    telrerixDetail.backBtn.setEnabled(true);
+                                    telrerixDetail.backBtn.setColorFilter(ColorResolver.getColor(telrerixDetail, R.color.BaseColor), PorterDuff.Mode.SRC_IN);
                                 }
                                 return;
                             } else {
@@ -140,11 +140,11 @@ public final class DetailClickListener implements View.OnClickListener {
                                 // 30. 2 equals length-1, so Next is disabled. Otherwise Previous
                                 // is enabled again.
                                 if (index2 + 1 == telrerixDetail.articleIds.length - 1) {
-                                    telrerixDetail.nextButton.setEnabled(false);
-                                    telrerixDetail.nextButton.setColorFilter(ColorResolver.getColor(telrerixDetail, R.color.GrayDisabled), PorterDuff.Mode.SRC_IN);
+                                    telrerixDetail.backBtn.setEnabled(false);
+                                    telrerixDetail.backBtn.setColorFilter(ColorResolver.getColor(telrerixDetail, R.color.GrayDisabled), PorterDuff.Mode.SRC_IN);
                                 } else {
-                                    telrerixDetail.previousButton.setEnabled(true);
-                                    telrerixDetail.previousButton.setColorFilter(ColorResolver.getColor(telrerixDetail, R.color.BaseColor), PorterDuff.Mode.SRC_IN);
+                                    telrerixDetail.prevBtn.setEnabled(true);
+                                    telrerixDetail.prevBtn.setColorFilter(ColorResolver.getColor(telrerixDetail, R.color.BaseColor), PorterDuff.Mode.SRC_IN);
                                 }
                                 return;
                             } else {
@@ -166,7 +166,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 Config.handleViewClick(view);
                 // The first tap (counter 0) prepares the audio on a background thread. Later taps
                 // toggle pause and play. The counter rises on every tap.
-                if (telrerixDetail.playbackPosition == 0) {
+                if (telrerixDetail.pos == 0) {
                     Executors.newSingleThreadExecutor().execute(new MediaPlaybackTask(telrerixDetail, 1));
                 } else {
                     MediaPlayer mediaPlayer = telrerixDetail.mediaPlayer;
@@ -176,7 +176,7 @@ public final class DetailClickListener implements View.OnClickListener {
                         mediaPlayer.start();
                     }
                 }
-                telrerixDetail.playbackPosition++;
+                telrerixDetail.pos++;
                 return;
             default:
                 Intent intent3 = new Intent("android.intent.action.SEND");

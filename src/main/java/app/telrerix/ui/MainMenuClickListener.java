@@ -13,7 +13,7 @@ import com.velbenia.telrerix.R;
 import com.velbenia.telrerix.TelrerixDetail;
 import com.velbenia.telrerix.TelrerixList;
 
-import appconfig.Config;
+import config.Config;
 
 /**
  * action picks the entry: 0 a fixed article, 1 the article list, 2 quizzes, 3 share, 4 store page,
@@ -90,7 +90,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 MainActivity mainActivity7 = this.activity;
                 // Closes the exit dialog, then runs the default back handling.
                 mainActivity7.exitDialog.dismiss();
-                MainActivity.invokeSuperOnBackPressed(mainActivity7);
+                MainActivity.goBack(mainActivity7);
                 return;
             default:
                 this.activity.exitDialog.dismiss();

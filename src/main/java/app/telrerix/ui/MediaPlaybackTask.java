@@ -28,9 +28,9 @@ public final class MediaPlaybackTask implements Runnable {
                 TelrerixDetail telrerixDetail = this.detail;
                 MediaPlayer mediaPlayer = telrerixDetail.mediaPlayer;
                 if (mediaPlayer != null) {
-                    telrerixDetail.audioSeekBar.setProgress(mediaPlayer.getCurrentPosition());
-                    telrerixDetail.titleView.setText(TelrerixDetail.formatTime("" + telrerixDetail.mediaPlayer.getCurrentPosition()));
-                    telrerixDetail.playButton.setImageResource(telrerixDetail.mediaPlayer.isPlaying() ? R.drawable.ic_audio_pause : R.drawable.ic_audio_play);
+                    telrerixDetail.seekBar.setProgress(mediaPlayer.getCurrentPosition());
+                    telrerixDetail.currentProgress.setText(TelrerixDetail.formatTime("" + telrerixDetail.mediaPlayer.getCurrentPosition()));
+                    telrerixDetail.playPause.setImageResource(telrerixDetail.mediaPlayer.isPlaying() ? R.drawable.ic_audio_pause : R.drawable.ic_audio_play);
                 }
                 // new Handler() binds to the calling thread's looper, so this must run on a looper
                 // thread. It reposts even with no player, and nothing here stops it.

@@ -156,8 +156,8 @@ public class MainActivity extends CompatActivity {
         this.exitDialog.show();
         Button button = (Button) this.exitDialog.findViewById(R.id.stay_button);
         Button button2 = (Button) this.exitDialog.findViewById(R.id.exit_button);
-        button.setOnClickListener(new MainMenuClickListener(this, 6));
-        button2.setOnClickListener(new MainMenuClickListener(this, 7));
+        button.setOnClickListener(new MainMenuClickListener(this, 7));
+        button2.setOnClickListener(new MainMenuClickListener(this, 6));
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.velbenia.telrerix;
 
-import F.c_2;
+import colors.ColorResolver;
 
 import config.Config;
 
-import Y5.b_2;
+import request.RequestBuilder;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -21,30 +21,31 @@ import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.telrerix.ui.ConsentListener;
+import ui.InitCompleteListener;
 import app.telrerix.ui.DetailClickListener;
 import app.telrerix.ui.MediaPlaybackTask;
 import app.telrerix.ui.SeekBarListener;
 
 import app.task.DispatchRunnable;
 
-import h1.f;
-import h1.g_2;
+import ads.AdLoadRequest;
+import ads.BannerAdView;
+import ads.BannerSize;
 
 import java.util.Calendar;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import o1.F0_2;
+import client.AdsSdk;
 
 import org.json.JSONObject;
 
-import ads.AdHolder;
+import interstitial.InterstitialManager;
 
-import s1.d_2;
+import screen.ScreenMetrics;
 
-import t1.a_2;
+import fullscreen.LoadedInterstitial;
 
 import media.PlaybackHolder;
 
@@ -52,9 +53,9 @@ import media.PlaybackHolder;
  * Detail screen for one article. It shows a banner ad, moves through the ids passed in the intent
  * with previous and next buttons, and plays audio through the shared MediaPlayer.
  */
-public class TelrerixDetail extends h.e_2 {
+public class TelrerixDetail extends compat.CompatActivity {
 
-    public static final int couter = 0;
+    public static final int defaultFlag = 0;
     public String articleId = null;
     public String articleContent = null;
     public String articleTitle;
@@ -62,24 +63,24 @@ public class TelrerixDetail extends h.e_2 {
     public String searchText;
     public JSONObject articleJson = null;
 
-    public a_2 interstitialAd;
+    public LoadedInterstitial interstitialAd;
 
     public int[] articleIds;
     public Integer selectedIndex;
     public String articleTypeId;
 
-    public g_2 mAdView;
+    public BannerAdView mAdView;
     public FrameLayout adContainer;
     public ImageView backBtn;
     public ImageView nextBtn;
     public ImageView prevBtn;
     public Button shareBtn;
-    public LinearLayout layoutContents;
+    public LinearLayout errorLayout;
     public ScrollView scrollView;
 
-    public Dialog progressDialog;
+    public Dialog loadingDialog;
 
-    public ProgressDialog pd = null;
+    public ProgressDialog progressDialog = null;
 
 
     public ImageView coverImage;
@@ -93,7 +94,7 @@ public class TelrerixDetail extends h.e_2 {
 
     public String articleSummary;
     public String articleUrl;
-    public String articleCategory;
+    public String imageWidth;
 
     public String audioUrl;
 
@@ -129,37 +130,37 @@ public class TelrerixDetail extends h.e_2 {
         setContentView(R.layout.activity_description);
         searchText = "";
 
-        ConsentListener listener = new ConsentListener();
-        F0_2.e().f(this, listener);
+        InitCompleteListener listener = new InitCompleteListener();
+        AdsSdk.getInstance().initialize(this, listener);
 
         adContainer = findViewById(R.id.adContainer);
-        mAdView = new g_2(this);
+        mAdView = new BannerAdView(this);
         mAdView.setAdUnitId(getString(R.string.banner_a));
         adContainer.removeAllViews();
         adContainer.addView(mAdView);
 
         // Calculate the banner ad size; fall back to f.k when no size is available.
-        f adSize = f.i;
-        int width = d_2.d(this);
+        BannerSize adSize = BannerSize.DEFAULT;
+        int width = ScreenMetrics.adaptiveBannerHeight(this);
         // The f.i value above is always replaced. Width -1 means no width was available. Otherwise
         // the width is written into the new 320x0 size.
-        adSize = new f(320, 0);
+        adSize = new BannerSize(320, 0);
         if (width == -1) {
-            adSize = f.k;
+            adSize = BannerSize.FALLBACK;
         } else {
-            adSize.f = width;
-            adSize.e = true;
+            adSize.adaptiveHeight = width;
+            adSize.adaptive = true;
         }
 
         mAdView.setAdSize(adSize);
 
         // Create an ad request.
-        b_2 adRequestBuilder = new b_2(25);
+        RequestBuilder adRequestBuilder = new RequestBuilder(25);
 
-        h1.e_2 adRequest = new h1.e_2(adRequestBuilder);
+        AdLoadRequest adRequest = new AdLoadRequest(adRequestBuilder);
 
         // Start loading the ad.
-        mAdView.a(adRequest);
+        mAdView.loadAd(adRequest);
 
         Intent i = getIntent();
         articleId = i.getStringExtra("ArticleID");
@@ -172,7 +173,7 @@ public class TelrerixDetail extends h.e_2 {
         prevBtn = findViewById(R.id.imgPrev);
         backBtn = findViewById(R.id.imgBack);
         shareBtn = findViewById(R.id.btnShare);
-        layoutContents = findViewById(R.id.layoutContents);
+        errorLayout = findViewById(R.id.layoutContents);
 
         scrollView = findViewById(R.id.scrollView);
 
@@ -193,7 +194,7 @@ public class TelrerixDetail extends h.e_2 {
         // Index 0 is the first article, so previous is disabled and greyed.
         if (selectedIndex == 0) {
             prevBtn.setEnabled(false);
-            prevBtn.setColorFilter(c_2.a(this, R.color.dark_gray), android.graphics.PorterDuff.Mode.SRC_IN);
+            prevBtn.setColorFilter(ColorResolver.getColor(this, R.color.dark_gray), android.graphics.PorterDuff.Mode.SRC_IN);
         } else {
             // Finds where articleId sits in articleIds. If it is the last entry, the back button
             // is disabled. A null articleIds throws here and the exception is swallowed, so both
@@ -203,7 +204,7 @@ public class TelrerixDetail extends h.e_2 {
                     if (String.valueOf(articleIds[i_loc]).equals(articleId)) {
                         if (i_loc + 1 == articleIds.length) {
                             backBtn.setEnabled(false);
-                            backBtn.setColorFilter(c_2.a(this, R.color.dark_gray), android.graphics.PorterDuff.Mode.SRC_IN);
+                            backBtn.setColorFilter(ColorResolver.getColor(this, R.color.dark_gray), android.graphics.PorterDuff.Mode.SRC_IN);
                         }
                         break;
                     }
@@ -239,7 +240,7 @@ public class TelrerixDetail extends h.e_2 {
 
     public final void loadFromUrl(String url) {
         // Held in pd so it can be dismissed once loading finishes. Each call opens a new dialog.
-        pd = ProgressDialog.show(this, "Loading", "Please wait...", true);
+        progressDialog = ProgressDialog.show(this, "Loading", "Please wait...", true);
 
         coverImage = (ImageView) findViewById(R.id.coverimage);
         thumbImage = (ImageView) findViewById(R.id.thumbimage);
@@ -250,41 +251,41 @@ public class TelrerixDetail extends h.e_2 {
 
     /**
      * Every call counts one view. An interstitial is shown only when the seconds since
-     * Config.startTimeMillis exceed the interval, the view count exceeds minViewCount, and
-     * AdHolder has an ad. Any parse failure, such as a non-numeric or null minViewCount, is caught
+     * Config.startTime exceed the interval, the event count exceeds appEvents, and
+     * InterstitialManager has an ad. Any parse failure, such as a non-numeric or null appEvents, is caught
      * and no ad is shown.
      */
     public final void maybeShowInterstitialAd() {
         try {
             // Get the elapsed time.
-            long timeDiff = Calendar.getInstance().getTimeInMillis() - Config.startTimeMillis;
+            long timeDiff = Calendar.getInstance().getTimeInMillis() - Config.startTime;
             long seconds = timeDiff / (1000);
             // The view is counted before any check, so calls that show no ad still raise the
             // count.
-            Config.viewCount = Config.viewCount + 1;
+            Config.eventCount = Config.eventCount + 1;
 
             // Empty config strings fall back to 3 s interval, 0 minimum views and 60 s default
             // interval. Null values are left as they are.
-            if (Config.adIntervalSeconds != null && Config.adIntervalSeconds.equals(""))
-                Config.adIntervalSeconds = "3";
+            if (Config.appTime != null && Config.appTime.equals(""))
+                Config.appTime = "3";
 
-            if (Config.minViewCount != null && Config.minViewCount.equals(""))
-                Config.minViewCount = "0";
+            if (Config.appEvents != null && Config.appEvents.equals(""))
+                Config.appEvents = "0";
 
-            if (Config.defaultIntervalSeconds != null && Config.defaultIntervalSeconds.equals(""))
-                Config.defaultIntervalSeconds = "60";
+            if (Config.appTimeRecur != null && Config.appTimeRecur.equals(""))
+                Config.appTimeRecur = "60";
 
             // With the flag set, the default replaces the interval. Example: started 90 s ago with
             // default "60", 90 > 60 passes the time check.
-            if (Config.useDefaultInterval == 1)
-                Config.adIntervalSeconds = Config.defaultIntervalSeconds;
+            if (Config.recurMode == 1)
+                Config.appTime = Config.appTimeRecur;
 
             // Show an ad if the elapsed time is greater than specified time and if viewcount is greater than specified value.
-            if (Config.adIntervalSeconds != null && seconds > Integer.valueOf(Config.adIntervalSeconds).intValue() && Config.viewCount > Integer.valueOf(Config.minViewCount).intValue()) {
+            if (Config.appTime != null && seconds > Integer.valueOf(Config.appTime).intValue() && Config.eventCount > Integer.valueOf(Config.appEvents).intValue()) {
                 // Only show an ad if the ad is loaded.
                 getApplicationContext();
 
-                interstitialAd = AdHolder.interstitialAd;
+                interstitialAd = InterstitialManager.loadedAd;
 
                 // A null holder means no interstitial is loaded yet, so nothing is shown.
                 if (interstitialAd != null) {
@@ -292,7 +293,7 @@ public class TelrerixDetail extends h.e_2 {
                     Bundle bundle = new Bundle();
                     bundle.putLong("item_id", itemIdValue);
 
-                    interstitialAd.b(TelrerixDetail.this);
+                    interstitialAd.show(TelrerixDetail.this);
                 }
             }
         } catch (Exception ex) {

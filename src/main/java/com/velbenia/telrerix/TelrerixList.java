@@ -1,6 +1,6 @@
 package com.velbenia.telrerix;
 
-import ads.AdHolder;
+import interstitial.InterstitialManager;
 
 import config.Config;
 
@@ -13,39 +13,39 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.telrerix.ui.ConsentListener;
+import ui.InitCompleteListener;
 
 import app.task.DispatchRunnable;
 
-import h1.g_2;
+import ads.BannerAdView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import o1.F0_2;
-import o1.O0_2;
+import client.AdsSdk;
+import client.ContainerRunnable;
 
-import t1.a_2;
+import fullscreen.LoadedInterstitial;
 
 /**
  * Lists the parts. The topic list loads on a background executor while a progress dialog is shown.
  */
-public class TelrerixList extends h.e_2 {
+public class TelrerixList extends compat.CompatActivity {
 
     public Intent intent;
     public LinearLayout listLayout = null;
 
-    public ProgressDialog pd = null;
+    public ProgressDialog progressDialog = null;
 
-    public ListView topicsList;
-    public ArrayList listData;
+    public ListView articleListView;
+    public ArrayList articles;
     public int[] articleIds;
     public static final int defaultFlag = 0;
 
 
-    public g_2 mAdView;
+    public BannerAdView mAdView;
     public FrameLayout adContainer;
 
     @Override
@@ -55,19 +55,19 @@ public class TelrerixList extends h.e_2 {
 
         TextView title = findViewById(R.id.txtTitle);
         listLayout = (LinearLayout) findViewById(R.id.listLayout);
-        topicsList = (ListView) findViewById(R.id.topics_list);
-        listData = new ArrayList();
+        articleListView = (ListView) findViewById(R.id.topics_list);
+        articles = new ArrayList();
 
         title.setText("రామాయణం భాగాలు");
 
 
-        ConsentListener listener = new ConsentListener();
-        F0_2.e().f(this, listener);
+        InitCompleteListener listener = new InitCompleteListener();
+        AdsSdk.getInstance().initialize(this, listener);
 
         adContainer = findViewById(R.id.layoutAd);
         // Posted rather than run inline, so the ad setup runs later on the UI thread, after
         // onCreate returns.
-        adContainer.post(new O0_2(this, 10));
+        adContainer.post(new ContainerRunnable(this, 10));
 
 
         Button back = findViewById(R.id.btnBack);
@@ -79,8 +79,8 @@ public class TelrerixList extends h.e_2 {
         });
 
 
-        // Held in pd so the background task's result can dismiss it.
-        pd = ProgressDialog.show(this, "Loading", "Please wait...", true);
+        // Held in progressDialog so the background task's result can dismiss it.
+        progressDialog = ProgressDialog.show(this, "Loading", "Please wait...", true);
         ExecutorService executor = Executors.newSingleThreadExecutor();
 
         executor.execute(new DispatchRunnable(this));
@@ -93,31 +93,31 @@ public class TelrerixList extends h.e_2 {
     public final void maybeShowInterstitialAd() {
         try {
             // Get the elapsed time.
-            long timeDiff = Calendar.getInstance().getTimeInMillis() - Config.startTimeMillis;
+            long timeDiff = Calendar.getInstance().getTimeInMillis() - Config.startTime;
             long seconds = timeDiff / (1000);
-            Config.viewCount = Config.viewCount + 1;
+            Config.eventCount = Config.eventCount + 1;
 
-            if (Config.adIntervalSeconds != null && Config.adIntervalSeconds.equals(""))
-                Config.adIntervalSeconds = "3";
+            if (Config.appTime != null && Config.appTime.equals(""))
+                Config.appTime = "3";
 
-            if (Config.minViewCount != null && Config.minViewCount.equals(""))
-                Config.minViewCount = "0";
+            if (Config.appEvents != null && Config.appEvents.equals(""))
+                Config.appEvents = "0";
 
-            if (Config.defaultIntervalSeconds != null && Config.defaultIntervalSeconds.equals(""))
-                Config.defaultIntervalSeconds = "60";
+            if (Config.appTimeRecur != null && Config.appTimeRecur.equals(""))
+                Config.appTimeRecur = "60";
 
-            if (Config.useDefaultInterval == 1)
-                Config.adIntervalSeconds = Config.defaultIntervalSeconds;
+            if (Config.recurMode == 1)
+                Config.appTime = Config.appTimeRecur;
 
             // Show an ad if the elapsed time is greater than specified time and if viewcount is greater than specified value.
-            if (Config.adIntervalSeconds != null && seconds > Integer.valueOf(Config.adIntervalSeconds).intValue() && Config.viewCount > Integer.valueOf(Config.minViewCount).intValue()) {
+            if (Config.appTime != null && seconds > Integer.valueOf(Config.appTime).intValue() && Config.eventCount > Integer.valueOf(Config.appEvents).intValue()) {
                 // Only show an ad if the ad is loaded.
                 getApplicationContext();
 
-                a_2 interstitialAd = AdHolder.interstitialAd;
+                LoadedInterstitial interstitialAd = InterstitialManager.loadedAd;
 
                 if (interstitialAd != null) {
-                    interstitialAd.b(TelrerixList.this);
+                    interstitialAd.show(TelrerixList.this);
                 }
             }
         } catch (Exception ex) {

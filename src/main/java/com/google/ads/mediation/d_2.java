@@ -1,0 +1,26 @@
+package com.google.ads.mediation;
+
+import adsupport.ContentCallback;
+
+import com.velbenia.telrerix.AppOpenManager;
+
+/** The app-open ad's content callback: tracks that it shows, and loads the next one once it is dismissed. */
+public final class d_2 extends ContentCallback {
+    public final AppOpenManager manager;
+
+    public d_2(AppOpenManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onAdShown() {
+        AppOpenManager.isShowingAd = true;
+    }
+
+    @Override
+    public void onAdDismissed() {
+        manager.appOpenAd = null;
+        AppOpenManager.isShowingAd = false;
+        manager.loadAd();
+    }
+}

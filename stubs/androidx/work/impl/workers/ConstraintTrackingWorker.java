@@ -1,0 +1,10 @@
+// Stand-in for WorkManager's ConstraintTrackingWorker: its lock, constraints-unmet flag and result future.
+package androidx.work.impl.workers;
+
+import app.futures.ResultFuture;
+
+public class ConstraintTrackingWorker {
+    public final Object r = new Object();
+    public volatile boolean s;
+    public final ResultFuture future = new ResultFuture();
+}

@@ -1,0 +1,6 @@
+// Stand-in for WorkManager's serial executor: starts its next queued task.
+package app.workutils;
+
+public interface WorkerRunner {
+    void scheduleNext();
+}

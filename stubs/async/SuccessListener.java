@@ -1,0 +1,6 @@
+// Stand-in for Play Services tasks: the success listener.
+package async;
+
+public interface SuccessListener {
+    void onSuccess(Object result);
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads: the native content ad binder interface.
+package com.google.android.gms.internal.ads;
+
+import binder.BinderInterface;
+
+public interface b9 extends BinderInterface {
+}

@@ -1,0 +1,9 @@
+// Stand-in for Firebase Analytics: the callback that receives a result bundle.
+package com.google.android.gms.internal.measurement;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+public interface V_2 {
+    void U(Bundle result) throws RemoteException;
+}

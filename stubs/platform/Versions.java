@@ -1,0 +1,10 @@
+// Stand-in for Play Services common: platform version checks.
+package platform;
+
+import android.os.Build;
+
+public final class Versions {
+    public static boolean isAtLeastT() {
+        return Build.VERSION.SDK_INT >= 33;
+    }
+}
