@@ -8,7 +8,7 @@ import com.velbenia.telrerix.TelrerixList;
 
 import app.task.DispatchRunnable;
 
-/** Offline on a screen (kind 13 quiz list, 14 detail, 15 article list): ends loading, shows the error layout. */
+/** Offline or a failed fetch on a screen (kind 13 quiz list, 14 detail, 15 article list): ends loading, shows the error layout. */
 public final class UiTask implements Runnable {
     public final DispatchRunnable source;
     public final int kind;

@@ -29,6 +29,10 @@ public class NotificationsManager {
         clickHandlers.add(handler);
     }
 
+    public void removeClickListener(NotificationClickHandler handler) {
+        clickHandlers.remove(handler);
+    }
+
     // What the push service does when a notification is opened: its additional data (may be null)
     // goes to every click handler.
     public void deliverClick(JSONObject additionalData) {

@@ -217,17 +217,18 @@ public final class DispatchRunnable implements Runnable {
             connection.setRequestMethod("GET");
 
             // Only HTTP 200 posts the body to the UI thread. Any other status ends the loading
-            // state with nothing posted.
+            // state on the UI thread and shows the error layout.
             if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 final String result = Config.readStream(new BufferedInputStream(connection.getInputStream()));
                 // The offline and success paths both use 13 for this screen. Change them together.
                 quizListActivity.runOnUiThread(new TaskDispatcher(this, 13, result));
             } else {
-                quizListActivity.loadingDialog.dismiss();
-                quizListActivity.contentLayout.setVisibility(View.VISIBLE);
+                quizListActivity.runOnUiThread(new UiTask(this, 13));
             }
+            connection.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
+            quizListActivity.runOnUiThread(new UiTask(this, 13));
         }
     }
 
@@ -251,11 +252,12 @@ public final class DispatchRunnable implements Runnable {
                 final String result = Config.readStream(in);
                 telrerixDetailActivity.runOnUiThread(new TaskDispatcher(this, 14, result));
             } else {
-                telrerixDetailActivity.progressDialog.dismiss();
-                telrerixDetailActivity.errorLayout.setVisibility(View.VISIBLE);
+                telrerixDetailActivity.runOnUiThread(new UiTask(this, 14));
             }
+            urlConnection.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
+            telrerixDetailActivity.runOnUiThread(new UiTask(this, 14));
         }
     }
 
@@ -276,12 +278,13 @@ public final class DispatchRunnable implements Runnable {
                 String resultJson = Config.readStream(inputStream);
                 activity.runOnUiThread(new TaskDispatcher(this, 15, resultJson));
             } else {
-                activity.progressDialog.dismiss();
-                activity.listLayout.setVisibility(View.VISIBLE);
+                activity.runOnUiThread(new UiTask(this, 15));
             }
+            urlConnection.disconnect();
 
         } catch (Exception e) {
             e.printStackTrace();
+            activity.runOnUiThread(new UiTask(this, 15));
         }
     }
 

@@ -16,6 +16,7 @@ import com.velbenia.telrerix.TelrerixDetail;
 import config.Config;
 import colors.ColorResolver;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class DetailClickListener implements View.OnClickListener {
@@ -52,21 +53,24 @@ public final class DetailClickListener implements View.OnClickListener {
                 }
             case 1:
                 Uri parse = Uri.parse(telrerixDetail.getString(R.string.GooglePlayUrl) + telrerixDetail.getApplicationContext().getPackageName());
-                new Intent("android.intent.action.VIEW", parse).addFlags(1208483840);
+                Intent webIntent = new Intent("android.intent.action.VIEW", parse).addFlags(1208483840);
                 try {
                     telrerixDetail.loadingDialog.dismiss();
-                    // If no app handles the store link, the click is ignored.
+                    // If no app handles the store link, the web page opens instead.
                     telrerixDetail.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(telrerixDetail.getString(R.string.AppStorePlayUrl) + telrerixDetail.getApplication().getPackageName())));
                     return;
                 } catch (ActivityNotFoundException unused2) {
+                    telrerixDetail.startActivity(webIntent);
                     return;
                 }
             case 2:
                 Intent intent2 = new Intent("android.intent.action.VIEW");
                 intent2.setData(Uri.parse("market://search?q=pub:Sample+Publisher"));
-                // Here a missing handler is not caught, and the dialog closes only after the
-                // launch.
-                telrerixDetail.startActivity(intent2);
+                // Without a store app the search is skipped; the dialog closes either way.
+                try {
+                    telrerixDetail.startActivity(intent2);
+                } catch (ActivityNotFoundException unused5) {
+                }
                 telrerixDetail.loadingDialog.dismiss();
                 return;
             case 3:
@@ -104,15 +108,14 @@ public final class DetailClickListener implements View.OnClickListener {
                             if (String.valueOf(articleIds[index]).equals(telrerixDetail.articleId)) {
                                 telrerixDetail.articleId = String.valueOf(telrerixDetail.articleIds[index - 1]);
                                 telrerixDetail.fetchArticle(telrerixDetail.articleId);
-                                // Landing on the first entry disables Previous. Otherwise Next is
-                                // enabled again, since a later entry exists.
+                                // Landing on the first entry disables Previous. Next is enabled
+                                // again, since a later entry exists.
                                 if (index - 1 == 0) {
                                     telrerixDetail.prevBtn.setEnabled(false);
                                     telrerixDetail.prevBtn.setColorFilter(ColorResolver.getColor(telrerixDetail, R.color.GrayDisabled), PorterDuff.Mode.SRC_IN);
-                                } else {
-                                    telrerixDetail.backBtn.setEnabled(true);
-                                    telrerixDetail.backBtn.setColorFilter(ColorResolver.getColor(telrerixDetail, R.color.BaseColor), PorterDuff.Mode.SRC_IN);
                                 }
+                                telrerixDetail.backBtn.setEnabled(true);
+                                telrerixDetail.backBtn.setColorFilter(ColorResolver.getColor(telrerixDetail, R.color.BaseColor), PorterDuff.Mode.SRC_IN);
                                 return;
                             } else {
                                 index++;
@@ -137,15 +140,14 @@ public final class DetailClickListener implements View.OnClickListener {
                                 telrerixDetail.articleId = String.valueOf(telrerixDetail.articleIds[index2 + 1]);
                                 telrerixDetail.fetchArticle(telrerixDetail.articleId);
                                 // Example: with ids {10,20,30} and current "20", the step loads
-                                // 30. 2 equals length-1, so Next is disabled. Otherwise Previous
-                                // is enabled again.
+                                // 30. 2 equals length-1, so Next is disabled. Previous is enabled
+                                // again.
                                 if (index2 + 1 == telrerixDetail.articleIds.length - 1) {
                                     telrerixDetail.backBtn.setEnabled(false);
                                     telrerixDetail.backBtn.setColorFilter(ColorResolver.getColor(telrerixDetail, R.color.GrayDisabled), PorterDuff.Mode.SRC_IN);
-                                } else {
-                                    telrerixDetail.prevBtn.setEnabled(true);
-                                    telrerixDetail.prevBtn.setColorFilter(ColorResolver.getColor(telrerixDetail, R.color.BaseColor), PorterDuff.Mode.SRC_IN);
                                 }
+                                telrerixDetail.prevBtn.setEnabled(true);
+                                telrerixDetail.prevBtn.setColorFilter(ColorResolver.getColor(telrerixDetail, R.color.BaseColor), PorterDuff.Mode.SRC_IN);
                                 return;
                             } else {
                                 index2++;
@@ -167,7 +169,9 @@ public final class DetailClickListener implements View.OnClickListener {
                 // The first tap (counter 0) prepares the audio on a background thread. Later taps
                 // toggle pause and play. The counter rises on every tap.
                 if (telrerixDetail.pos == 0) {
-                    Executors.newSingleThreadExecutor().execute(new MediaPlaybackTask(telrerixDetail, 1));
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(new MediaPlaybackTask(telrerixDetail, 1));
+                    executor.shutdown();
                 } else {
                     MediaPlayer mediaPlayer = telrerixDetail.mediaPlayer;
                     if (mediaPlayer.isPlaying()) {

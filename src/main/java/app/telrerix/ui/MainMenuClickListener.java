@@ -70,11 +70,13 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 MainActivity mainActivity5 = this.activity;
                 Resources resources2 = mainActivity5.getResources();
                 Uri parse = Uri.parse(resources2.getString(R.string.GooglePlayUrl) + mainActivity5.getPackageName());
-                new Intent("android.intent.action.VIEW", parse).addFlags(1208483840);
+                Intent webIntent = new Intent("android.intent.action.VIEW", parse).addFlags(1208483840);
+                // Without a store app the store's web page opens instead.
                 try {
                     mainActivity5.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(resources2.getString(R.string.AppStorePlayUrl) + mainActivity5.getPackageName())));
                     return;
                 } catch (ActivityNotFoundException unused) {
+                    mainActivity5.startActivity(webIntent);
                     return;
                 }
             case 5:

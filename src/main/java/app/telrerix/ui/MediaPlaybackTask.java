@@ -33,8 +33,10 @@ public final class MediaPlaybackTask implements Runnable {
                     telrerixDetail.playPause.setImageResource(telrerixDetail.mediaPlayer.isPlaying() ? R.drawable.ic_audio_pause : R.drawable.ic_audio_play);
                 }
                 // new Handler() binds to the calling thread's looper, so this must run on a looper
-                // thread. It reposts even with no player, and nothing here stops it.
-                new Handler().postDelayed(this, 100L);
+                // thread. It reposts even with no player, until the screen is destroyed.
+                if (!telrerixDetail.isDestroyed()) {
+                    new Handler().postDelayed(this, 100L);
+                }
                 return;
             default:
                 TelrerixDetail telrerixDetail2 = this.detail;

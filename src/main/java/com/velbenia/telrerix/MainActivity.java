@@ -167,16 +167,17 @@ public class MainActivity extends CompatActivity {
         AdsSdk.getInstance().initialize(this, null);
         ((com.onesignal.internal.c_2) PushClient.instance.get()).initWithContext(this, "YOUR_ONESIGNAL_APP_ID");
         ((com.onesignal.internal.c_2) PushClient.instance.get()).getNotifications().requestPermission(false, new PermissionCallback());
-        ((com.onesignal.internal.c_2) PushClient.instance.get()).getNotifications().addClickListener(new NotificationClickListener(this));
+        this.notificationClickListener = new NotificationClickListener(this);
+        ((com.onesignal.internal.c_2) PushClient.instance.get()).getNotifications().addClickListener(this.notificationClickListener);
         // These thresholds apply only when remindmelater is set.
         AppRater.minDays = 1;
         AppRater.minLaunches = 6;
         SharedPreferences sharedPreferences = getSharedPreferences("apprater", 0);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         AppInfo appInfo = AppInfo.from(this);
-        // started is false on the first onCreate in a process, so this runs only on later creates
+        // started is false on the first onCreate in a process, so this runs only on a fresh launch
         // whose version code differs. A missing stored code (-1) counts as different.
-        if (AppRater.started && appInfo.versionCode != sharedPreferences.getInt("app_version_code", -1)) {
+        if (!AppRater.started && appInfo.versionCode != sharedPreferences.getInt("app_version_code", -1)) {
             editor.putInt("app_version_code", appInfo.versionCode);
             SharedPreferences.Editor resetEditor = getSharedPreferences("apprater", 0).edit();
             resetEditor.putBoolean("dontshowagain", false);
@@ -227,7 +228,7 @@ public class MainActivity extends CompatActivity {
             // dialog buttons hold the same editor.
             editor.apply();
         }
-        // Marks the rater as run for this process, enabling the version check on later creates.
+        // Marks the rater as run for this process, so later creates skip the version check.
         AppRater.started = true;
         // Starts the ad-gate clock and counters. The empty strings stay until remote values are
         // read below.
@@ -344,6 +345,7 @@ public class MainActivity extends CompatActivity {
         Config.appTimeRecur = this.remoteConfig.getString("app_time_recur");
         RemoteConfigClient listenerClient = this.remoteConfig;
         DataChangeListener dataChangeListener = new DataChangeListener(this, 0);
+        this.dataChangeListener = dataChangeListener;
         ListenerRegistry registry = listenerClient.listenerRegistry;
         synchronized (registry) {
             ((LinkedHashSet) registry.listeners).add(dataChangeListener);
@@ -398,6 +400,19 @@ public class MainActivity extends CompatActivity {
     }
 
     public Button thirdButton;
+    public NotificationClickListener notificationClickListener;
+    public DataChangeListener dataChangeListener;
+
+    // Releases the listeners that onCreate registered with the shared push and remote-config clients.
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        ListenerRegistry registry = this.remoteConfig.listenerRegistry;
+        synchronized (registry) {
+            registry.listeners.remove(this.dataChangeListener);
+        }
+        ((com.onesignal.internal.c_2) PushClient.instance.get()).getNotifications().removeClickListener(this.notificationClickListener);
+    }
 
     // Runs the default back handling, bypassing the exit dialog.
     private void superOnBackPressed() {

@@ -25,6 +25,7 @@ import interstitial.InterstitialManager;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.task.DispatchRunnable;
@@ -63,7 +64,9 @@ public class QuizListActivity extends CompatActivity {
         ((Button) findViewById(R.id.btn_quiz_prev)).setOnClickListener(new ActionClickListener(this, 9));
         this.loadingDialog = ProgressDialog.show(this, "Loading", "Please wait...", true);
         // The list work runs on a new background thread, off the UI thread.
-        Executors.newSingleThreadExecutor().execute(new DispatchRunnable(this));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new DispatchRunnable(this));
+        executor.shutdown();
     }
 
     @Override

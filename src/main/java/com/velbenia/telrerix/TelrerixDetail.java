@@ -195,23 +195,22 @@ public class TelrerixDetail extends compat.CompatActivity {
         if (selectedIndex == 0) {
             prevBtn.setEnabled(false);
             prevBtn.setColorFilter(ColorResolver.getColor(this, R.color.dark_gray), android.graphics.PorterDuff.Mode.SRC_IN);
-        } else {
-            // Finds where articleId sits in articleIds. If it is the last entry, the back button
-            // is disabled. A null articleIds throws here and the exception is swallowed, so both
-            // buttons stay enabled.
-            try {
-                for (int i_loc = 0; i_loc < articleIds.length; i_loc++) {
-                    if (String.valueOf(articleIds[i_loc]).equals(articleId)) {
-                        if (i_loc + 1 == articleIds.length) {
-                            backBtn.setEnabled(false);
-                            backBtn.setColorFilter(ColorResolver.getColor(this, R.color.dark_gray), android.graphics.PorterDuff.Mode.SRC_IN);
-                        }
-                        break;
+        }
+        // Finds where articleId sits in articleIds. If it is the last entry, the back button
+        // is disabled. A null articleIds throws here and the exception is swallowed, so the back
+        // button stays enabled.
+        try {
+            for (int i_loc = 0; i_loc < articleIds.length; i_loc++) {
+                if (String.valueOf(articleIds[i_loc]).equals(articleId)) {
+                    if (i_loc + 1 == articleIds.length) {
+                        backBtn.setEnabled(false);
+                        backBtn.setColorFilter(ColorResolver.getColor(this, R.color.dark_gray), android.graphics.PorterDuff.Mode.SRC_IN);
                     }
+                    break;
                 }
-            } catch (Exception e) {
-
             }
+        } catch (Exception e) {
+
         }
 
         fetchArticle(articleId);
@@ -247,6 +246,7 @@ public class TelrerixDetail extends compat.CompatActivity {
         ExecutorService executor = Executors.newSingleThreadExecutor();
 
         executor.execute(new DispatchRunnable(this, 26, url));
+        executor.shutdown();
     }
 
     /**

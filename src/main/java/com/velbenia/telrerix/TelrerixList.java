@@ -84,6 +84,7 @@ public class TelrerixList extends compat.CompatActivity {
         ExecutorService executor = Executors.newSingleThreadExecutor();
 
         executor.execute(new DispatchRunnable(this));
+        executor.shutdown();
     }
 
     /**

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -121,6 +122,10 @@ public class DetailTest {
             assertFalse(popup.isShowing());
             assertEquals(opens[k], started(d));
         }
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        d.nextBtn.performClick();
+        d.loadingDialog.findViewById(R.id.LL_Review).performClick();
+        assertFalse(d.loadingDialog.isShowing());
     }
 
     @Test
@@ -174,5 +179,17 @@ public class DetailTest {
         d.onBackPressed();
         assertFalse(m.isPlaying());
         assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(m).getState());
+    }
+
+    @Test
+    public void playerRefreshStopsOnceTheScreenIsDestroyed() {
+        NetworkInfo on = network(null);
+        ActivityController<TelrerixDetail> c = Robolectric.buildActivity(TelrerixDetail.class).setup();
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        c.get().seekBar.setProgress(50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(50, c.get().seekBar.getProgress());
+        network(on);
     }
 }

@@ -3,6 +3,7 @@ package com.velbenia.telrerix;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
@@ -11,12 +12,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import ads.BannerAdView;
 import com.sun.net.httpserver.HttpServer;
 import contentserver.ContentServer;
 import interstitial.InterstitialManager;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
@@ -139,6 +144,60 @@ public class ListScreensTest {
         s.start();
         proxy(s.getAddress().getPort());
         listsShowErrors();
+        s.stop(0);
+    }
+
+    @Test
+    public void screensShowTheirErrorLayoutWhenTheServerCannotBeReached() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            proxy(closed.getLocalPort());
+        }
+        listsShowErrors();
+        TelrerixDetail d = DetailTest.open("101", -1, null);
+        await(() -> d.errorLayout.getVisibility() == View.VISIBLE);
+        assertTrue(shadowOf(d.progressDialog).hasBeenDismissed());
+    }
+
+    static class ThreadProbe extends LinearLayout {
+        Thread thread;
+
+        ThreadProbe(Context context) {
+            super(context);
+        }
+
+        @Override
+        public void setVisibility(int visibility) {
+            thread = Thread.currentThread();
+            super.setVisibility(visibility);
+        }
+    }
+
+    @Test
+    public void errorStatusReachesEachScreenOnTheMainThread() throws Exception {
+        CountDownLatch answer = new CountDownLatch(1);
+        HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        s.createContext("/", e -> {
+            try {
+                answer.await();
+            } catch (InterruptedException ignored) {
+            }
+            e.sendResponseHeaders(503, -1);
+            e.close();
+        });
+        s.start();
+        proxy(s.getAddress().getPort());
+        TelrerixList a = Robolectric.buildActivity(TelrerixList.class).setup().get();
+        QuizListActivity q = Robolectric.buildActivity(QuizListActivity.class).setup().get();
+        TelrerixDetail d = DetailTest.open("101", -1, null);
+        ThreadProbe[] probes = {new ThreadProbe(a), new ThreadProbe(q), new ThreadProbe(d)};
+        a.listLayout = probes[0];
+        q.contentLayout = probes[1];
+        d.errorLayout = probes[2];
+        answer.countDown();
+        await(() -> probes[0].thread != null && probes[1].thread != null && probes[2].thread != null);
+        for (ThreadProbe probe : probes) {
+            assertSame(Looper.getMainLooper().getThread(), probe.thread);
+        }
         s.stop(0);
     }
 }

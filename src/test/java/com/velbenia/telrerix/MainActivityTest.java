@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.ViewGroup;
+import appinfo.AppInfo;
 import com.google.android.gms.internal.measurement.h0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import config.Config;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import push.PushClient;
 import rater.AppRater;
@@ -84,6 +86,7 @@ public class MainActivityTest {
     private AlertDialog launch(long count, int days, String flag) {
         AppRater.started = false;
         SharedPreferences.Editor e = prefs.edit().clear().putLong("launch_count", count)
+                .putInt("app_version_code", AppInfo.from(RuntimeEnvironment.getApplication()).versionCode)
                 .putLong("date_firstlaunch", System.currentTimeMillis() - days * 86_400_000L);
         if (flag != null) e.putBoolean(flag, true);
         e.commit();
@@ -127,6 +130,19 @@ public class MainActivityTest {
         press(launch(2, 0, null), AlertDialog.BUTTON_NEGATIVE);
         assertTrue(prefs.getBoolean("dontshowagain", false));
         assertNull(next());
+    }
+
+    @Test
+    public void ratingResetsOnAFreshLaunchAfterAnUpdateButNotOnRecreation() {
+        int code = AppInfo.from(RuntimeEnvironment.getApplication()).versionCode;
+        prefs.edit().putInt("app_version_code", code + 1).putBoolean("dontshowagain", true).putLong("launch_count", 7).commit();
+        start();
+        assertFalse(prefs.getBoolean("dontshowagain", false));
+        assertEquals(1, prefs.getLong("launch_count", 0));
+        assertEquals(code, prefs.getInt("app_version_code", -1));
+        prefs.edit().clear().putBoolean("dontshowagain", true).commit();
+        start();
+        assertTrue(prefs.getBoolean("dontshowagain", false));
     }
 
     @Test
@@ -241,5 +257,17 @@ public class MainActivityTest {
         push(null);
         push("{\"other\":\"5\"}");
         assertNull(next());
+    }
+
+    @Test
+    public void recreatedMenuLeavesOneListenerInEachSharedClient() throws Exception {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity first = c.get();
+        int registered = first.remoteConfig.listenerRegistry.snapshot().size();
+        main = c.recreate().get();
+        assertEquals(registered, main.remoteConfig.listenerRegistry.snapshot().size());
+        assertFalse(main.remoteConfig.listenerRegistry.snapshot().contains(first.dataChangeListener));
+        assertTrue(main.remoteConfig.listenerRegistry.snapshot().contains(main.dataChangeListener));
+        assertEquals(List.of(main.notificationClickListener), PushClient.instance.get().getNotifications().clickHandlers);
     }
 }
