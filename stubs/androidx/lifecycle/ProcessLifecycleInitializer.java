@@ -10,7 +10,7 @@ import android.net.Uri;
 public class ProcessLifecycleInitializer extends ContentProvider {
     @Override
     public boolean onCreate() {
-        C_2.y.attach((Application) getContext().getApplicationContext());
+        ProcessLifecycleOwner.instance.attach((Application) getContext().getApplicationContext());
         return true;
     }
 

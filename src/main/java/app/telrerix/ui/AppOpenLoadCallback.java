@@ -1,6 +1,6 @@
 package app.telrerix.ui;
 
-import com.google.android.gms.internal.ads.i6_2;
+import com.google.android.gms.internal.ads.AppOpenAd;
 import com.velbenia.telrerix.AppOpenManager;
 
 import java.util.Date;
@@ -21,7 +21,7 @@ public final class AppOpenLoadCallback extends LoadCallback {
 
     @Override // adload.LoadCallback
     public final void onAdLoaded(Object obj) {
-        i6_2 appOpenAd = (i6_2) obj;
+        AppOpenAd appOpenAd = (AppOpenAd) obj;
         AppOpenManager appOpenManager = this.appOpenManager;
         appOpenManager.appOpenAd = appOpenAd;
         appOpenManager.loadTime = new Date().getTime();

@@ -8,18 +8,18 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.google.ads.mediation.d_2;
-import com.google.android.gms.internal.ads.i6_2;
+import com.google.android.gms.internal.ads.AppOpenAd;
 
 import java.util.Date;
 
 import request.RequestBuilder;
 
+import app.telrerix.ui.AppOpenContentCallback;
 import app.telrerix.ui.AppOpenLoadCallback;
 
 /**
@@ -31,7 +31,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public final MyApplication application;
     public AppOpenLoadCallback loadCallback;
     public long loadTime = 0;
-    public i6_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     /**
      * Static, so the flag is shared by every instance; this class only reads it.
      */
@@ -40,7 +40,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public AppOpenManager(MyApplication myApplication) {
         this.application = myApplication;
         myApplication.registerActivityLifecycleCallbacks(this);
-        C_2.y.v.a(this);
+        ProcessLifecycleOwner.instance.lifecycle.addObserver(this);
     }
 
     public final void loadAd() {
@@ -53,7 +53,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         AdLoadRequest adRequest = new AdLoadRequest(requestBuilder);
         AppOpenLoadCallback appOpenLoadCallback = this.loadCallback;
         Context context = this.application;
-        i6_2.a(context, "YOUR_APP_OPEN_AD_UNIT_ID", adRequest, appOpenLoadCallback);
+        AppOpenAd.load(context, "YOUR_APP_OPEN_AD_UNIT_ID", adRequest, appOpenLoadCallback);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -65,12 +65,12 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             loadAd();
         } else {
             Log.d("AppOpenManager", "Will show ad.");
-            d_2 callback = new d_2(this);
-            i6_2 ad = this.appOpenAd;
-            // Attached before b() so it is in place when the ad is shown.
-            ad.b.q = callback;
+            AppOpenContentCallback callback = new AppOpenContentCallback(this);
+            AppOpenAd ad = this.appOpenAd;
+            // Attached before show() so it is in place when the ad is shown.
+            ad.fullScreenContentCallback = callback;
             // currentActivity is null between a destroy and the next start or resume.
-            ad.b(this.currentActivity);
+            ad.show(this.currentActivity);
         }
         Log.d("AppOpenManager", "onStart");
     }

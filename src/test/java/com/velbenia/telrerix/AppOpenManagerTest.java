@@ -5,8 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import androidx.lifecycle.ProcessLifecycleInitializer;
-import com.google.ads.mediation.d_2;
-import com.google.android.gms.internal.ads.i6_2;
+import app.telrerix.ui.AppOpenContentCallback;
+import com.google.android.gms.internal.ads.AppOpenAd;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,20 +27,20 @@ public class AppOpenManagerTest {
             if (o instanceof AppOpenManager) m = (AppOpenManager) o;
         }
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        i6_2 first = m.appOpenAd;
+        AppOpenAd first = m.appOpenAd;
         assertNotNull(first);
-        assertNull(first.b.q);
+        assertNull(first.fullScreenContentCallback);
         c.pause().stop().restart().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(first.b.q instanceof d_2);
+        assertTrue(first.fullScreenContentCallback instanceof AppOpenContentCallback);
         assertFalse(AppOpenManager.isShowingAd);
-        i6_2 second = m.appOpenAd;
+        AppOpenAd second = m.appOpenAd;
         assertNotNull(second);
         assertNotSame(first, second);
         m.loadTime -= 14_400_000;
         c.pause().stop().restart().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(second.b.q);
+        assertNull(second.fullScreenContentCallback);
         assertNotSame(second, m.appOpenAd);
     }
 }

@@ -1,14 +1,14 @@
-package com.google.ads.mediation;
+package app.telrerix.ui;
 
 import adsupport.ContentCallback;
 
 import com.velbenia.telrerix.AppOpenManager;
 
 /** The app-open ad's content callback: tracks that it shows, and loads the next one once it is dismissed. */
-public final class d_2 extends ContentCallback {
+public final class AppOpenContentCallback extends ContentCallback {
     public final AppOpenManager manager;
 
-    public d_2(AppOpenManager manager) {
+    public AppOpenContentCallback(AppOpenManager manager) {
         this.manager = manager;
     }
 

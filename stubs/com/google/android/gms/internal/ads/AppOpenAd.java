@@ -8,25 +8,21 @@ import android.app.Activity;
 import android.content.Context;
 import fullscreen.LoadedInterstitial;
 
-public class i6_2 {
-    public static final class Callbacks {
-        public ContentCallback q;
-    }
-
-    public final Callbacks b = new Callbacks();
+public class AppOpenAd {
+    public ContentCallback fullScreenContentCallback;
     public final String adUnitId;
 
-    public i6_2(String adUnitId) {
+    public AppOpenAd(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public static void a(Context context, String adUnitId, AdLoadRequest request, LoadCallback callback) {
-        LoadedInterstitial.answer(context, callback, new i6_2(adUnitId));
+    public static void load(Context context, String adUnitId, AdLoadRequest request, LoadCallback callback) {
+        LoadedInterstitial.answer(context, callback, new AppOpenAd(adUnitId));
     }
 
     // Nothing is drawn: the ad reports shown, then closed.
-    public void b(Activity activity) {
-        ContentCallback callback = b.q;
+    public void show(Activity activity) {
+        ContentCallback callback = fullScreenContentCallback;
         if (callback != null) {
             callback.onAdShown();
             callback.onAdDismissed();

@@ -9,9 +9,9 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import logger.CallLogger;
 
-public class C_2 implements Application.ActivityLifecycleCallbacks {
-    public static final C_2 y = new C_2();
-    public final Registry v = new Registry();
+public class ProcessLifecycleOwner implements Application.ActivityLifecycleCallbacks {
+    public static final ProcessLifecycleOwner instance = new ProcessLifecycleOwner();
+    public final Registry lifecycle = new Registry();
     public Application application;
     public int startedActivities;
 
@@ -22,7 +22,7 @@ public class C_2 implements Application.ActivityLifecycleCallbacks {
         final List<Adapter> adapters = new CopyOnWriteArrayList<>();
 
         // Each observer is reached through its generated "<class>_LifecycleAdapter".
-        public void a(Object observer) {
+        public void addObserver(Object observer) {
             try {
                 Class<?> type = Class.forName(observer.getClass().getName() + "_LifecycleAdapter", true,
                         observer.getClass().getClassLoader());
@@ -58,7 +58,7 @@ public class C_2 implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityPostStarted(Activity activity) {
         if (startedActivities++ == 0) {
-            v.dispatch(Lifecycle.Event.ON_START);
+            lifecycle.dispatch(Lifecycle.Event.ON_START);
         }
     }
 
