@@ -1,7 +1,6 @@
 // Stand-in for Firebase Remote Config: a set of config values (ConfigContainer).
 package fetch;
 
-import com.google.android.gms.internal.ads.IJ;
 
 import org.json.JSONObject;
 
@@ -16,7 +15,7 @@ public final class ConfigValues {
         this.fetchTime = fetchTime;
     }
 
-    public static IJ newBuilder() {
-        return new IJ();
+    public static ConfigValuesBuilder newBuilder() {
+        return new ConfigValuesBuilder();
     }
 }

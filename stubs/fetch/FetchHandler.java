@@ -6,8 +6,6 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 
 public final class FetchHandler {
-    /** Read by MainActivity only; this stand-in has no fetch backoff. */
-    public static final int[] intervals = {};
     /** 12 hours. */
     public static final long defaultMinimumFetchInterval = 43200L;
     public final FetchMetadata metadata;

@@ -1,6 +1,8 @@
 // Stand-in for OneSignal: a notification click event.
 package notificationclick;
 
+import com.onesignal.notifications.internal.Notification;
+
 public interface NotificationClickEvent {
-    Object getNotification();
+    Notification getNotification();
 }

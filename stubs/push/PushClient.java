@@ -1,9 +1,9 @@
 // Stand-in for OneSignal: the SDK's shared instance.
 package push;
 
-import com.onesignal.internal.c_2;
+import com.onesignal.internal.OneSignalImp;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class PushClient {
-    public static final AtomicReference<c_2> instance = new AtomicReference<>(new c_2());
+    public static final AtomicReference<OneSignalImp> instance = new AtomicReference<>(new OneSignalImp());
 }

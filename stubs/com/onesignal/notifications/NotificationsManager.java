@@ -3,19 +3,19 @@ package com.onesignal.notifications;
 
 import android.app.NotificationManager;
 import com.onesignal.PermissionResult;
-import com.onesignal.internal.c_2;
-import com.onesignal.notifications.internal.e_2;
-import com.onesignal.notifications.internal.f;
+import com.onesignal.internal.OneSignalImp;
+import com.onesignal.notifications.internal.Notification;
+import com.onesignal.notifications.internal.NotificationClickEventImpl;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import notificationclick.NotificationClickHandler;
 import org.json.JSONObject;
 
 public class NotificationsManager {
-    public final c_2 sdk;
+    public final OneSignalImp sdk;
     public final List<NotificationClickHandler> clickHandlers = new CopyOnWriteArrayList<>();
 
-    public NotificationsManager(c_2 sdk) {
+    public NotificationsManager(OneSignalImp sdk) {
         this.sdk = sdk;
     }
 
@@ -36,7 +36,7 @@ public class NotificationsManager {
     // What the push service does when a notification is opened: its additional data (may be null)
     // goes to every click handler.
     public void deliverClick(JSONObject additionalData) {
-        f event = new f(new e_2(additionalData));
+        NotificationClickEventImpl event = new NotificationClickEventImpl(new Notification(additionalData));
         for (NotificationClickHandler handler : clickHandlers) {
             handler.onClick(event);
         }

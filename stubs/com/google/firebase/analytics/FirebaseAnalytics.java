@@ -2,11 +2,11 @@
 package com.google.firebase.analytics;
 
 import android.content.Context;
-import com.google.android.gms.internal.measurement.h0_2;
+import com.google.android.gms.internal.measurement.AnalyticsClient;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
-    public final h0_2 a = new h0_2();
+    public final AnalyticsClient client = new AnalyticsClient();
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {

@@ -6,7 +6,6 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.Io;
 import com.velbenia.telrerix.MainActivity;
 import com.velbenia.telrerix.QuizListActivity;
 import com.velbenia.telrerix.R;
@@ -62,7 +61,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 Resources resources = mainActivity4.getResources();
                 intent2.putExtra("android.intent.extra.SUBJECT", resources.getString(R.string.app_name));
                 // The shared text is the app text, a blank line, then the app URL.
-                intent2.putExtra("android.intent.extra.TEXT", Io.t(resources.getString(R.string.ShareAppText), "\n\n") + resources.getString(R.string.Url));
+                intent2.putExtra("android.intent.extra.TEXT", resources.getString(R.string.ShareAppText) + "\n\n" + resources.getString(R.string.Url));
                 mainActivity4.startActivity(Intent.createChooser(intent2, "Share via..."));
                 return;
             case 4:

@@ -21,7 +21,7 @@ public final class NotificationClickListener implements NotificationClickHandler
     public final void onClick(NotificationClickEvent event) {
         // Opens the content named by the notification's articleid. Without additional data or that
         // key, the click does nothing.
-        JSONObject additionalData = ((com.onesignal.notifications.internal.e_2) ((com.onesignal.notifications.internal.f) event).getNotification()).getAdditionalData();
+        JSONObject additionalData = event.getNotification().getAdditionalData();
         if (additionalData != null) {
             String optString = additionalData.optString("articleid", null);
             if (optString != null) {

@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -21,10 +22,8 @@ import callbacks.TaskCallback;
 
 import client.AdsSdk;
 
-import com.google.android.gms.internal.ads.IJ;
-import com.google.android.gms.internal.ads.K_2;
-import com.google.android.gms.internal.measurement.h0_2;
-import com.google.android.gms.internal.measurement.q0_2;
+import com.google.android.gms.internal.measurement.AnalyticsClient;
+import com.google.android.gms.internal.measurement.LogEventTask;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import compat.CompatActivity;
@@ -37,6 +36,7 @@ import core.TaskUtils;
 import exec.DirectExecutor;
 
 import fetch.ConfigValues;
+import fetch.ConfigValuesBuilder;
 import fetch.FetchHandler;
 import fetch.FetchMetadata;
 
@@ -49,7 +49,6 @@ import interstitial.InterstitialManager;
 import java.io.IOException;
 import java.util.Calendar;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
 
 import listeners.ListenerRegistry;
 
@@ -69,6 +68,7 @@ import rater.RateOptionListener;
 import remoteconfig.FetchCompleteListener;
 import remoteconfig.RemoteConfigClient;
 import remoteconfig.RemoteConfigComponent;
+import remoteconfig.RemoteConfigSettings;
 
 import request.RequestBuilder;
 
@@ -95,9 +95,8 @@ public class MainActivity extends CompatActivity {
 
     // Shows an interstitial once enough time and events have passed since launch.
     public static void maybeShowAd(MainActivity mainActivity) {
-        mainActivity.getClass();
         // Whole seconds since onCreate set Config.startTime; 90,500 ms gives 90.
-        long timeInMillis = (Calendar.getInstance().getTimeInMillis() - Config.startTime) / 1000;
+        long elapsedSeconds = (Calendar.getInstance().getTimeInMillis() - Config.startTime) / 1000;
         // Counted before the check, so the first call already sees 1.
         Config.eventCount++;
         String time = Config.appTime;
@@ -121,17 +120,15 @@ public class MainActivity extends CompatActivity {
         // Both comparisons are strict: with defaults, an ad needs more than 3 s and at least one
         // event. A non-numeric value makes Integer.valueOf throw NumberFormatException to the
         // caller.
-        if (threshold != null && timeInMillis > Integer.valueOf(threshold).intValue() && Config.eventCount > Integer.valueOf(Config.appEvents).intValue()) {
+        if (threshold != null && elapsedSeconds > Integer.valueOf(threshold).intValue() && Config.eventCount > Integer.valueOf(Config.appEvents).intValue()) {
             InterstitialManager manager = mainActivity.interstitialManager;
-            manager.getClass();
             LoadedInterstitial ad = InterstitialManager.loadedAd;
             if (ad != null) {
                 Bundle bundle = new Bundle();
                 bundle.putLong("item_id", 1L);
                 FirebaseAnalytics firebaseAnalyticsInstance = FirebaseAnalytics.getInstance(mainActivity);
-                h0_2 analyticsClient = firebaseAnalyticsInstance.a;
-                analyticsClient.getClass();
-                analyticsClient.f(new q0_2(analyticsClient, null, "generate_lead", bundle, false));
+                AnalyticsClient analyticsClient = firebaseAnalyticsInstance.client;
+                analyticsClient.execute(new LogEventTask(analyticsClient, null, "generate_lead", bundle, false));
                 ad.show(mainActivity);
                 return;
             }
@@ -154,8 +151,8 @@ public class MainActivity extends CompatActivity {
         // Back opens the exit dialog instead of leaving; the button listeners are set again on
         // every press.
         this.exitDialog.show();
-        Button button = (Button) this.exitDialog.findViewById(R.id.stay_button);
-        Button button2 = (Button) this.exitDialog.findViewById(R.id.exit_button);
+        Button button = this.exitDialog.findViewById(R.id.stay_button);
+        Button button2 = this.exitDialog.findViewById(R.id.exit_button);
         button.setOnClickListener(new MainMenuClickListener(this, 7));
         button2.setOnClickListener(new MainMenuClickListener(this, 6));
     }
@@ -165,21 +162,21 @@ public class MainActivity extends CompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
         AdsSdk.getInstance().initialize(this, null);
-        ((com.onesignal.internal.c_2) PushClient.instance.get()).initWithContext(this, "YOUR_ONESIGNAL_APP_ID");
-        ((com.onesignal.internal.c_2) PushClient.instance.get()).getNotifications().requestPermission(false, new PermissionCallback());
+        PushClient.instance.get().initWithContext(this, "YOUR_ONESIGNAL_APP_ID");
+        PushClient.instance.get().getNotifications().requestPermission(false, new PermissionCallback());
         this.notificationClickListener = new NotificationClickListener(this);
-        ((com.onesignal.internal.c_2) PushClient.instance.get()).getNotifications().addClickListener(this.notificationClickListener);
+        PushClient.instance.get().getNotifications().addClickListener(this.notificationClickListener);
         // These thresholds apply only when remindmelater is set.
         AppRater.minDays = 1;
         AppRater.minLaunches = 6;
-        SharedPreferences sharedPreferences = getSharedPreferences("apprater", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("apprater", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         AppInfo appInfo = AppInfo.from(this);
         // started is false on the first onCreate in a process, so this runs only on a fresh launch
         // whose version code differs. A missing stored code (-1) counts as different.
         if (!AppRater.started && appInfo.versionCode != sharedPreferences.getInt("app_version_code", -1)) {
             editor.putInt("app_version_code", appInfo.versionCode);
-            SharedPreferences.Editor resetEditor = getSharedPreferences("apprater", 0).edit();
+            SharedPreferences.Editor resetEditor = getSharedPreferences("apprater", MODE_PRIVATE).edit();
             resetEditor.putBoolean("dontshowagain", false);
             resetEditor.putBoolean("remindmelater", false);
             resetEditor.putLong("launch_count", 0L);
@@ -244,12 +241,10 @@ public class MainActivity extends CompatActivity {
         RemoteConfigClient client = ((RemoteConfigComponent) AppRegistry.getInstance().get(RemoteConfigComponent.class)).getDefault();
         this.remoteConfig = client;
         // Minimum fetch interval of one hour.
-        K_2 settings = new K_2();
-        int[] intervals = FetchHandler.intervals;
-        settings.a = 3600L;
-        K_2 settingsCopy = new K_2();
-        settingsCopy.a = settings.a;
-        client.getClass();
+        RemoteConfigSettings settings = new RemoteConfigSettings();
+        settings.minimumFetchIntervalInSeconds = 3600L;
+        RemoteConfigSettings settingsCopy = new RemoteConfigSettings();
+        settingsCopy.minimumFetchIntervalInSeconds = settings.minimumFetchIntervalInSeconds;
         SettingsTask settingsTask = new SettingsTask(client, 2, settingsCopy);
         TaskUtils.submit(client.executor, settingsTask);
         // Reads key/value defaults from the bundled XML resource.
@@ -266,11 +261,10 @@ public class MainActivity extends CompatActivity {
                 String tag = null;
                 String key = null;
                 String value = null;
-                // XmlPullParser event codes: 1 END_DOCUMENT, 2 START_TAG, 3 END_TAG, 4 TEXT.
-                while (eventType != 1) {
-                    if (eventType == 2) {
+                while (eventType != XmlPullParser.END_DOCUMENT) {
+                    if (eventType == XmlPullParser.START_TAG) {
                         tag = xml.getName();
-                    } else if (eventType == 3) {
+                    } else if (eventType == XmlPullParser.END_TAG) {
                         // A pair is stored only if both key and value were seen. Both then reset
                         // so nothing carries into the next entry.
                         if (xml.getName().equals("entry")) {
@@ -285,7 +279,7 @@ public class MainActivity extends CompatActivity {
                         // Any end tag clears the current tag, so text outside key or value is not
                         // assigned.
                         tag = null;
-                    } else if (eventType == 4 && tag != null) {
+                    } else if (eventType == XmlPullParser.TEXT && tag != null) {
                         // Hash first, then equals to rule out collisions; 65535 means neither
                         // known tag.
                         char c = 65535;
@@ -319,10 +313,10 @@ public class MainActivity extends CompatActivity {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
         try {
-            IJ valuesBuilder = ConfigValues.newBuilder();
+            ConfigValuesBuilder valuesBuilder = ConfigValues.newBuilder();
             // put returns a task; this code does not wait for it.
-            valuesBuilder.b = new JSONObject(map);
-            ConfigValues defaults = valuesBuilder.a();
+            valuesBuilder.configs = new JSONObject(map);
+            ConfigValues defaults = valuesBuilder.build();
             configClient.defaultsStore.put(defaults).then(DirectExecutor.INSTANCE, new TaskCallback(6));
         } catch (JSONException e2) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e2);
@@ -348,27 +342,26 @@ public class MainActivity extends CompatActivity {
         this.dataChangeListener = dataChangeListener;
         ListenerRegistry registry = listenerClient.listenerRegistry;
         synchronized (registry) {
-            ((LinkedHashSet) registry.listeners).add(dataChangeListener);
+            registry.listeners.add(dataChangeListener);
             registry.ensureStarted();
         }
         // Loads the first interstitial early so maybeShowAd can find one ready.
         this.interstitialManager = new InterstitialManager(this, (char) 0);
         this.interstitialManager.load();
         this.exitDialog = new Dialog(this);
-        // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-        this.exitDialog.requestWindowFeature(1);
+        // Must be requested before setContentView.
+        this.exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.exitDialog.setContentView(R.layout.custom_exit_dialog);
         InitCompleteListener initListener = new InitCompleteListener();
         AdsSdk.getInstance().initialize(this, initListener);
         // The banner sits in the exit dialog, so it is seen only when Back opens it.
-        FrameLayout frameLayout = (FrameLayout) this.exitDialog.findViewById(R.id.exit_ad_container);
+        FrameLayout frameLayout = this.exitDialog.findViewById(R.id.exit_ad_container);
         this.adContainer = frameLayout;
         BannerAdView bannerView = new BannerAdView(this);
         this.bannerAd = bannerView;
         bannerView.setAdUnitId(getString(R.string.admob_banner_id));
         frameLayout.removeAllViews();
         frameLayout.addView(this.bannerAd);
-        BannerSize defaultSize = BannerSize.DEFAULT;
         int height = ScreenMetrics.adaptiveBannerHeight(this);
         BannerSize size = new BannerSize(320, 0);
         // -1 means no adaptive height is available, so the fallback size is used. Otherwise the
@@ -383,17 +376,16 @@ public class MainActivity extends CompatActivity {
         RequestBuilder requestBuilder = new RequestBuilder(25);
         AdLoadRequest adRequest = new AdLoadRequest(requestBuilder);
         this.bannerAd.loadAd(adRequest);
-        this.firstButton = (Button) findViewById(R.id.mainmenu_val_navamahavakyam);
-        this.secondButton = (Button) findViewById(R.id.mainmenu_val_quiz);
-        Button button = (Button) findViewById(R.id.mainmenu_val_news);
-        this.thirdButton = button;
+        this.firstButton = findViewById(R.id.mainmenu_val_navamahavakyam);
+        this.secondButton = findViewById(R.id.mainmenu_val_quiz);
+        this.thirdButton = findViewById(R.id.mainmenu_val_news);
         // Each listener is told apart by its integer code; this class uses 0 to 7.
         this.firstButton.setOnClickListener(new MainMenuClickListener(this, 0));
         this.secondButton.setOnClickListener(new MainMenuClickListener(this, 1));
         this.thirdButton.setOnClickListener(new MainMenuClickListener(this, 2));
-        ImageView imageView = (ImageView) findViewById(R.id.img_main_menu_footer_rateus);
-        ImageView imageView2 = (ImageView) findViewById(R.id.img_main_menu_footer_share);
-        ImageView imageView3 = (ImageView) findViewById(R.id.img_main_menu_footer_about);
+        ImageView imageView = findViewById(R.id.img_main_menu_footer_rateus);
+        ImageView imageView2 = findViewById(R.id.img_main_menu_footer_share);
+        ImageView imageView3 = findViewById(R.id.img_main_menu_footer_about);
         imageView.setOnClickListener(new MainMenuClickListener(this, 3));
         imageView2.setOnClickListener(new MainMenuClickListener(this, 4));
         imageView3.setOnClickListener(new MainMenuClickListener(this, 5));
@@ -411,7 +403,7 @@ public class MainActivity extends CompatActivity {
         synchronized (registry) {
             registry.listeners.remove(this.dataChangeListener);
         }
-        ((com.onesignal.internal.c_2) PushClient.instance.get()).getNotifications().removeClickListener(this.notificationClickListener);
+        PushClient.instance.get().getNotifications().removeClickListener(this.notificationClickListener);
     }
 
     // Runs the default back handling, bypassing the exit dialog.

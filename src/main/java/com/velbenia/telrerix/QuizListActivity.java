@@ -81,7 +81,7 @@ public class QuizListActivity extends CompatActivity {
      */
     public final void maybeShowAd() {
         try {
-            long timeInMillis = (Calendar.getInstance().getTimeInMillis() - Config.startTime) / 1000;
+            long elapsedSeconds = (Calendar.getInstance().getTimeInMillis() - Config.startTime) / 1000;
             // Incremented on every resume and Back, so both advance toward the event threshold.
             Config.eventCount++;
             String time = Config.appTime;
@@ -102,7 +102,7 @@ public class QuizListActivity extends CompatActivity {
             String threshold = Config.appTime;
             // NumberFormatException from a null or non-numeric value is swallowed below, so no ad
             // shows.
-            if (threshold != null && timeInMillis > Integer.valueOf(threshold).intValue() && Config.eventCount > Integer.valueOf(Config.appEvents).intValue()) {
+            if (threshold != null && elapsedSeconds > Integer.valueOf(threshold).intValue() && Config.eventCount > Integer.valueOf(Config.appEvents).intValue()) {
                 getApplicationContext();
                 LoadedInterstitial ad = InterstitialManager.loadedAd;
                 if (ad != null) {

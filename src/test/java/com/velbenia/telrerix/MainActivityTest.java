@@ -12,7 +12,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.ViewGroup;
 import appinfo.AppInfo;
-import com.google.android.gms.internal.measurement.h0_2;
+import com.google.android.gms.internal.measurement.AnalyticsClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import config.Config;
 import contentserver.ContentServer;
@@ -198,7 +198,7 @@ public class MainActivityTest {
     public void menuShowsLoadedInterstitialLogsLeadAndResetsGate() {
         start();
         assertNotNull(InterstitialManager.loadedAd);
-        List<h0_2.Event> events = FirebaseAnalytics.getInstance(main).a.events;
+        List<AnalyticsClient.Event> events = FirebaseAnalytics.getInstance(main).client.events;
         int logged = events.size();
         Config.startTime = System.currentTimeMillis() - 100_000;
         Config.appTime = "3";

@@ -1,9 +1,9 @@
 // Stand-in for Firebase Remote Config: the settings (FirebaseRemoteConfigSettings).
-package com.google.android.gms.internal.ads;
+package remoteconfig;
 
 import fetch.FetchHandler;
 
-public final class K_2 {
+public final class RemoteConfigSettings {
     /** Minimum fetch interval in seconds. */
-    public long a = FetchHandler.defaultMinimumFetchInterval;
+    public long minimumFetchIntervalInSeconds = FetchHandler.defaultMinimumFetchInterval;
 }

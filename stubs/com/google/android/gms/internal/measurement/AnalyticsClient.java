@@ -5,13 +5,13 @@ import android.os.Bundle;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class h0_2 {
+public class AnalyticsClient {
     public record Event(String name, Bundle params) {
     }
 
     public final List<Event> events = new CopyOnWriteArrayList<>();
 
-    public void f(Runnable task) {
+    public void execute(Runnable task) {
         task.run();
     }
 }

@@ -3,10 +3,10 @@ package com.onesignal.notifications.internal;
 
 import org.json.JSONObject;
 
-public class e_2 {
+public class Notification {
     public final JSONObject additionalData;
 
-    public e_2(JSONObject additionalData) {
+    public Notification(JSONObject additionalData) {
         this.additionalData = additionalData;
     }
 

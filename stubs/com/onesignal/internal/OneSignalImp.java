@@ -4,7 +4,7 @@ package com.onesignal.internal;
 import android.content.Context;
 import com.onesignal.notifications.NotificationsManager;
 
-public class c_2 {
+public class OneSignalImp {
     public Context context;
     public String appId;
     public final NotificationsManager notifications = new NotificationsManager(this);

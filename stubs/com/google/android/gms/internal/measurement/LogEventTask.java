@@ -4,14 +4,14 @@ package com.google.android.gms.internal.measurement;
 import android.os.Bundle;
 import android.util.Log;
 
-public class q0_2 implements Runnable {
-    public final h0_2 client;
+public class LogEventTask implements Runnable {
+    public final AnalyticsClient client;
     public final String origin;
     public final String name;
     public final Bundle params;
     public final boolean flag;
 
-    public q0_2(h0_2 client, String origin, String name, Bundle params, boolean flag) {
+    public LogEventTask(AnalyticsClient client, String origin, String name, Bundle params, boolean flag) {
         this.client = client;
         this.origin = origin;
         this.name = name;
@@ -21,7 +21,7 @@ public class q0_2 implements Runnable {
 
     @Override
     public void run() {
-        client.events.add(new h0_2.Event(name, params));
+        client.events.add(new AnalyticsClient.Event(name, params));
         Log.i("FA", "Logging event: " + name + " " + params);
     }
 }

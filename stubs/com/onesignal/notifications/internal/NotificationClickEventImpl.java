@@ -3,15 +3,15 @@ package com.onesignal.notifications.internal;
 
 import notificationclick.NotificationClickEvent;
 
-public class f implements NotificationClickEvent {
-    public final e_2 notification;
+public class NotificationClickEventImpl implements NotificationClickEvent {
+    public final Notification notification;
 
-    public f(e_2 notification) {
+    public NotificationClickEventImpl(Notification notification) {
         this.notification = notification;
     }
 
     @Override
-    public e_2 getNotification() {
+    public Notification getNotification() {
         return notification;
     }
 }
