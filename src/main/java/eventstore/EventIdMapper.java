@@ -2,8 +2,6 @@ package eventstore;
 
 import android.database.Cursor;
 
-import Z0.g_2;
-
 public final class EventIdMapper implements SqlFunction {
 
     public final long contextId;
@@ -19,6 +17,6 @@ public final class EventIdMapper implements SqlFunction {
         // query must yield at least one row. Only the first column of the first row is read.
         cursor.moveToNext();
         long id = cursor.getLong(0);
-        return new g_2(id, contextId);
+        return new EventIdWithContext(id, contextId);
     }
 }

@@ -3,9 +3,6 @@ package eventstore;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-import W0.i;
-import g1.a_2;
-
 /**
  * Upsert keyed by (backend_name, priority). It updates next_request_ms on the matching row, or
  * inserts the row if none matched.
@@ -13,9 +10,9 @@ import g1.a_2;
 public final class NextRequestUpdater implements SqlFunction {
 
     public final long nextRequestMs;
-    public final i transportContext;
+    public final TransportContext transportContext;
 
-    public NextRequestUpdater(long nextRequestMs, i transportContext) {
+    public NextRequestUpdater(long nextRequestMs, TransportContext transportContext) {
         this.nextRequestMs = nextRequestMs;
         this.transportContext = transportContext;
     }
@@ -27,7 +24,7 @@ public final class NextRequestUpdater implements SqlFunction {
         ContentValues values = new ContentValues();
         values.put("next_request_ms", Long.valueOf(nextRequestMs));
 
-        // Priority goes through a_2.a for both the match and the insert, so both paths key the row
+        // Match and insert both map the priority with PriorityMapping.toInt, so they key the row
         // the same way.
         int updated =
                 db.update(
@@ -35,15 +32,15 @@ public final class NextRequestUpdater implements SqlFunction {
                         values,
                         "backend_name = ? and priority = ?",
                         new String[]{
-                                transportContext.a,
-                                String.valueOf(a_2.a(transportContext.c))
+                                transportContext.backendName,
+                                String.valueOf(PriorityMapping.toInt(transportContext.priority))
                         });
 
         // Insert the context when no row was updated.
         if (updated < 1) {
             // values already holds next_request_ms, so the inserted row gets all three columns.
-            values.put("backend_name", transportContext.a);
-            values.put("priority", Integer.valueOf(a_2.a(transportContext.c)));
+            values.put("backend_name", transportContext.backendName);
+            values.put("priority", PriorityMapping.toInt(transportContext.priority));
             db.insert("transport_contexts", null, values);
         }
 

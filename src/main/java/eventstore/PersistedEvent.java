@@ -1,21 +1,18 @@
 package eventstore;
 
-import W0.h_2;
-import W0.i;
-
 /**
  * An event with a unique identifier and its transport context.
  */
 public final class PersistedEvent {
     public final long id;
-    public final i transportContext;
-    public final h_2 event;
+    public final TransportContext transportContext;
+    public final TransportEvent event;
 
     /**
      * Only transportContext is null-checked. A null event makes equals and hashCode throw, so
      * callers must pass a non-null event.
      */
-    public PersistedEvent(long id, i transportContext, h_2 event) {
+    public PersistedEvent(long id, TransportContext transportContext, TransportEvent event) {
         this.id = id;
         if (transportContext == null) {
             throw new NullPointerException("Null transportContext");

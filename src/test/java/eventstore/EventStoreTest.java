@@ -14,8 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import W0.i;
-import Z0.g_2;
 import app.events.Priority;
 
 // A plain Application: these library parts need none of the app's start-up.
@@ -47,20 +45,20 @@ public class EventStoreTest {
 
     @Test
     public void nextRequestIsInsertedThenUpdatedPerBackendAndPriority() {
-        i cct = new i("cct", Priority.DEFAULT);
+        TransportContext cct = new TransportContext("cct", Priority.DEFAULT);
         assertEquals(null, new NextRequestUpdater(100, cct).apply(db));
         new NextRequestUpdater(250, cct).apply(db);
-        new NextRequestUpdater(300, new i("cct", Priority.HIGHEST)).apply(db);
-        new NextRequestUpdater(400, new i("other", Priority.DEFAULT)).apply(db);
+        new NextRequestUpdater(300, new TransportContext("cct", Priority.HIGHEST)).apply(db);
+        new NextRequestUpdater(400, new TransportContext("other", Priority.DEFAULT)).apply(db);
         assertEquals("cct/0=250 cct/1=300 other/0=400", rows());
     }
 
     @Test
     public void idMapperReadsTheFirstColumnOfTheFirstRow() {
-        new NextRequestUpdater(100, new i("a", Priority.DEFAULT)).apply(db);
-        new NextRequestUpdater(100, new i("b", Priority.DEFAULT)).apply(db);
+        new NextRequestUpdater(100, new TransportContext("a", Priority.DEFAULT)).apply(db);
+        new NextRequestUpdater(100, new TransportContext("b", Priority.DEFAULT)).apply(db);
         try (Cursor c = db.rawQuery("SELECT _id, next_request_ms FROM transport_contexts ORDER BY _id DESC", null)) {
-            assertEquals(new g_2(2, 7), new EventIdMapper(7).apply(c));
+            assertEquals(new EventIdWithContext(2, 7), new EventIdMapper(7).apply(c));
         }
     }
 

@@ -1,11 +1,11 @@
 package app.chip.support;
 
 import android.content.Context;
-import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.google.android.material.chip.Chip;
+import com.velbenia.telrerix.R;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,6 @@ public final class ChipAccessibilityHelper extends VirtualViewTouchHelper {
         // Id 0 is always listed. Id 1 is listed only when chip.c() holds, the close icon is
         // visible and chip.x is non-null.
         arrayList.add(0);
-        Rect rect = Chip.L;
         Chip chip = this.chip;
         if (chip.c()) {
             ChipContentDrawable drawable = chip.u;
@@ -59,7 +58,7 @@ public final class ChipAccessibilityHelper extends VirtualViewTouchHelper {
         } else {
             CharSequence text = chip.getText();
             Context context = chip.getContext();
-            int descriptionResId = 2131689608;
+            int descriptionResId = R.string.chip_close_icon_content_description;
             Object[] formatArgs = new Object[1];
             if (TextUtils.isEmpty(text)) {
                 string = "";

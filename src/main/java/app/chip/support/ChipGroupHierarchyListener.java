@@ -6,10 +6,7 @@ import android.view.ViewGroup;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
-import java.util.WeakHashMap;
-
 import viewsupport.ViewIdGenerator;
-import viewsupport.ViewRegistry;
 
 /**
  * Wraps another hierarchy listener, which is always called after this group's own handling.
@@ -28,13 +25,12 @@ public final class ChipGroupHierarchyListener implements ViewGroup.OnHierarchyCh
         if (parent == chipGroup && (child instanceof Chip)) {
             // The group tracks chips by id, so a chip without one (-1) gets a generated id.
             if (child.getId() == -1) {
-                WeakHashMap weakHashMap = ViewRegistry.viewMap;
                 child.setId(ViewIdGenerator.generate());
             }
             Chip chip = (Chip) child;
             // A chip that arrives already checked is reported to the group.
             if (chip.isChecked()) {
-                ((ChipGroup) parent).b(chip.getId());
+                chipGroup.b(chip.getId());
             }
             chip.setOnCheckedChangeListenerInternal(chipGroup.y);
         }

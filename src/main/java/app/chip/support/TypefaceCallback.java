@@ -21,9 +21,6 @@ public final class TypefaceCallback extends LogUtil {
         this.target = target;
     }
 
-    private final void ignoreRequest(int reason) {
-    }
-
     @Override // fontloading.LogUtil
     public final void onFontRetrievalFailed(int reason) {
         // A failed load leaves a Chip (kind 0) as it is. A helper still marks its text width
@@ -36,7 +33,7 @@ public final class TypefaceCallback extends LogUtil {
                 textHelper.textWidthDirty = true;
                 // The delegate is held weakly and may already be gone. In that case only the dirty
                 // flag changes.
-                TextDrawingDelegate delegate = (TextDrawingDelegate) textHelper.delegateRef.get();
+                TextDrawingDelegate delegate = textHelper.delegateRef.get();
                 if (delegate != null) {
                     ChipContentDrawable drawable = (ChipContentDrawable) delegate;
                     drawable.onSizeChange();
@@ -70,7 +67,7 @@ public final class TypefaceCallback extends LogUtil {
                 }
                 TextDrawingHelper textHelper = (TextDrawingHelper) obj;
                 textHelper.textWidthDirty = true;
-                TextDrawingDelegate delegate = (TextDrawingDelegate) textHelper.delegateRef.get();
+                TextDrawingDelegate delegate = textHelper.delegateRef.get();
                 if (delegate != null) {
                     ChipContentDrawable drawable = (ChipContentDrawable) delegate;
                     drawable.onSizeChange();

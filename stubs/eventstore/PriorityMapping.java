@@ -1,10 +1,10 @@
 // Stand-in for the datatransport runtime: the priority mapping to the stored integer.
-package g1;
+package eventstore;
 
 import app.events.Priority;
 
-public final class a_2 {
-    public static int a(Priority priority) {
+public final class PriorityMapping {
+    public static int toInt(Priority priority) {
         return priority.ordinal();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the datatransport runtime: an event id paired with its transport context's row id.
-package Z0;
+package eventstore;
 
-public record g_2(long id, long contextId) {
+public record EventIdWithContext(long id, long contextId) {
 }

@@ -1,10 +1,10 @@
 // Stand-in for the datatransport runtime: an object pool of a fixed size.
-package z2;
+package eventstore;
 
-public class e_2 {
+public class ObjectPool {
     public final int maxSize;
 
-    public e_2(int maxSize) {
+    public ObjectPool(int maxSize) {
         this.maxSize = maxSize;
     }
 }
