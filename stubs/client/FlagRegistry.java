@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads: the flag registry; a flag reads its set value, else its default.
 package client;
 
-import com.google.android.gms.internal.ads.H7;
+import com.google.android.gms.internal.ads.Flag;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,9 +12,9 @@ public final class FlagRegistry {
     public final Flags flags = new Flags();
 
     public static final class Flags {
-        public final Map<H7, Object> values = new HashMap<>();
+        public final Map<Flag, Object> values = new HashMap<>();
 
-        public Object a(H7 flag) {
+        public Object get(Flag flag) {
             return values.getOrDefault(flag, flag.defaultValue);
         }
     }

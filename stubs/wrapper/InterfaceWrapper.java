@@ -3,9 +3,9 @@ package wrapper;
 
 import android.os.Parcel;
 
-import com.google.android.gms.internal.ads.L5_2;
+import com.google.android.gms.internal.ads.ServiceBinder;
 
-public final class InterfaceWrapper extends L5_2 {
+public final class InterfaceWrapper extends ServiceBinder {
     public final Object wrapped;
 
     public InterfaceWrapper(Object wrapped) {
@@ -14,7 +14,7 @@ public final class InterfaceWrapper extends L5_2 {
     }
 
     @Override
-    public boolean Q3(int code, Parcel data, Parcel reply) {
+    public boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
         return false;
     }
 }

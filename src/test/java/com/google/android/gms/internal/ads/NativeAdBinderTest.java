@@ -29,8 +29,8 @@ import wrapper.InterfaceWrapper;
 @Config(application = Application.class)
 public class NativeAdBinderTest {
     private static final String DESCRIPTOR = "com.google.android.gms.ads.internal.formats.client.INativeContentAd";
-    private final Dk engine = new Dk();
-    private final Hk assets = new Hk();
+    private final NativeAdEngine engine = new NativeAdEngine();
+    private final NativeAdAssets assets = new NativeAdAssets();
     private final Parcel reply = Parcel.obtain();
 
     @After
@@ -40,7 +40,7 @@ public class NativeAdBinderTest {
 
     private Parcel call(int code, Bundle arg) throws RemoteException {
         BinderProxy proxy = new BinderProxy();
-        proxy.remote = new Il("custom-template", engine, assets);
+        proxy.remote = new NativeContentAdBinder("custom-template", engine, assets);
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(DESCRIPTOR);
         if (arg != null) {
@@ -76,29 +76,29 @@ public class NativeAdBinderTest {
 
     @Test
     public void unknownCodeIsNotHandled() {
-        assertFalse(new Il("t", engine, assets).Q3(18, Parcel.obtain(), reply));
+        assertFalse(new NativeContentAdBinder("t", engine, assets).dispatchTransaction(18, Parcel.obtain(), reply));
     }
 
-    private static G3_2 png(int width, int height) {
+    private static FetchedImage png(int width, int height) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        return new G3_2(out.toByteArray());
+        return new FetchedImage(out.toByteArray());
     }
 
     @Test
     public void largeImageIsSampledByAPowerOfTwoWithinThePixelBudget() {
-        FlagRegistry.instance.flags.values.put(L7.N5, 1000);
+        FlagRegistry.instance.flags.values.put(NativeImageFlags.SAMPLING_PIXEL_BUDGET, 1000);
         // 200 x 150 = 30000 pixels, 30 budgets: sample size 8.
-        Bitmap bitmap = (Bitmap) new ll(new ml(), 1.5, true).apply(png(200, 150));
+        Bitmap bitmap = (Bitmap) new SampledBitmapDecode(new BitmapDecoder(), 1.5, true).apply(png(200, 150));
         assertEquals(25, bitmap.getWidth());
         assertEquals(240, bitmap.getDensity());
     }
 
     @Test
     public void samplingOffDecodesFullSizeWithoutAlpha() {
-        FlagRegistry.instance.flags.values.put(L7.M5, false);
-        FlagRegistry.instance.flags.values.put(L7.N5, 1000);
-        Bitmap bitmap = (Bitmap) new ll(new ml(), 1, false).apply(png(200, 150));
+        FlagRegistry.instance.flags.values.put(NativeImageFlags.SAMPLE_LARGE_IMAGES, false);
+        FlagRegistry.instance.flags.values.put(NativeImageFlags.SAMPLING_PIXEL_BUDGET, 1000);
+        Bitmap bitmap = (Bitmap) new SampledBitmapDecode(new BitmapDecoder(), 1, false).apply(png(200, 150));
         assertEquals(200, bitmap.getWidth());
         assertEquals(Bitmap.Config.RGB_565, bitmap.getConfig());
     }

@@ -12,26 +12,26 @@ import wrapper.InterfaceWrapper;
  * Binder-side handler for the native content ad interface named in the descriptor. All three
  * fields are fixed at construction.
  */
-public final class Il extends L5_2 implements b9 {
+public final class NativeContentAdBinder extends ServiceBinder implements NativeContentAd {
     public final String q;
-    public final Dk r;
-    public final Hk s;
+    public final NativeAdEngine engine;
+    public final NativeAdAssets assets;
 
-    public Il(String q, Dk r, Hk s) {
+    public NativeContentAdBinder(String q, NativeAdEngine engine, NativeAdAssets assets) {
         super("com.google.android.gms.ads.internal.formats.client.INativeContentAd");
         this.q = q;
-        this.r = r;
-        this.s = s;
+        this.engine = engine;
+        this.assets = assets;
     }
 
     /**
      * Handles transaction codes 2 to 17. Any other code returns false and is left unhandled.
      */
     @Override
-    public final boolean Q3(int i, Parcel parcel, Parcel reply) {
+    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel reply) {
         switch (i) {
             case 2: {
-                InterfaceWrapper wrapped = new InterfaceWrapper(this.r);
+                InterfaceWrapper wrapped = new InterfaceWrapper(this.engine);
                 // Every reply writes the no-exception header before its payload, the order the
                 // reading side parses.
                 reply.writeNoException();
@@ -39,25 +39,25 @@ public final class Il extends L5_2 implements b9 {
                 return true;
             }
             case 3: {
-                String value = this.s.b();
+                String value = this.assets.getHeadline();
                 reply.writeNoException();
                 reply.writeString(value);
                 return true;
             }
             case 4: {
-                List list = this.s.f();
+                List list = this.assets.getImages();
                 reply.writeNoException();
                 reply.writeList(list);
                 return true;
             }
             case 5: {
-                String value = this.s.X();
+                String value = this.assets.getBody();
                 reply.writeNoException();
                 reply.writeString(value);
                 return true;
             }
             case 6: {
-                Hk hk = this.s;
+                NativeAdAssets hk = this.assets;
                 R8 r8;
                 // Reads t while holding hk's monitor, matching any writer that locks the same
                 // object.
@@ -69,30 +69,30 @@ public final class Il extends L5_2 implements b9 {
                 return true;
             }
             case 7: {
-                String value = this.s.Y();
+                String value = this.assets.getCallToAction();
                 reply.writeNoException();
                 reply.writeString(value);
                 return true;
             }
             case 8: {
-                String value = this.s.W();
+                String value = this.assets.getAdvertiser();
                 reply.writeNoException();
                 reply.writeString(value);
                 return true;
             }
             case 9: {
-                Bundle bundle = this.s.E();
+                Bundle bundle = this.assets.getExtras();
                 reply.writeNoException();
                 M5_2.d(reply, bundle);
                 return true;
             }
             case 10:
                 // Takes no arguments and replies with the header only.
-                this.r.x();
+                this.engine.destroy();
                 reply.writeNoException();
                 return true;
             case 11: {
-                IInterface value = this.s.J();
+                IInterface value = this.assets.getVideoController();
                 reply.writeNoException();
                 M5_2.e(reply, value);
                 return true;
@@ -101,14 +101,14 @@ public final class Il extends L5_2 implements b9 {
                 // The Bundle argument is read before the call; the reply carries only the header.
                 Bundle bundle = (Bundle) M5_2.a(parcel, Bundle.CREATOR);
                 M5_2.b(parcel);
-                this.r.f(bundle);
+                this.engine.performClick(bundle);
                 reply.writeNoException();
                 return true;
             }
             case 13: {
                 Bundle bundle = (Bundle) M5_2.a(parcel, Bundle.CREATOR);
                 M5_2.b(parcel);
-                boolean result = this.r.o(bundle);
+                boolean result = this.engine.recordImpression(bundle);
                 reply.writeNoException();
                 // The boolean goes out as an int: 1 for true, 0 for false.
                 reply.writeInt(result ? 1 : 0);
@@ -117,18 +117,18 @@ public final class Il extends L5_2 implements b9 {
             case 14: {
                 Bundle bundle = (Bundle) M5_2.a(parcel, Bundle.CREATOR);
                 M5_2.b(parcel);
-                this.r.i(bundle);
+                this.engine.reportTouchEvent(bundle);
                 reply.writeNoException();
                 return true;
             }
             case 15: {
-                IInterface value = this.s.L();
+                IInterface value = this.assets.getAdChoices();
                 reply.writeNoException();
                 M5_2.e(reply, value);
                 return true;
             }
             case 16: {
-                IInterface value = this.s.U();
+                IInterface value = this.assets.getMediaContent();
                 reply.writeNoException();
                 M5_2.e(reply, value);
                 return true;

@@ -4,7 +4,7 @@ package com.google.android.gms.internal.ads;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-public class ml {
+public class BitmapDecoder {
     public Bitmap a(byte[] data, BitmapFactory.Options options) {
         return BitmapFactory.decodeByteArray(data, 0, data.length, options);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads: the service-side binder base, handing checked call transactions to Q3.
+// Stand-in for Google Mobile Ads: the service-side binder base, handing checked call transactions to dispatchTransaction.
 package com.google.android.gms.internal.ads;
 
 import android.os.IBinder;
@@ -7,8 +7,8 @@ import android.os.RemoteException;
 
 import binder.BinderStub;
 
-public abstract class L5_2 extends BinderStub {
-    public L5_2(String descriptor) {
+public abstract class ServiceBinder extends BinderStub {
+    public ServiceBinder(String descriptor) {
         attachInterface(this, descriptor);
     }
 
@@ -17,7 +17,7 @@ public abstract class L5_2 extends BinderStub {
         return this;
     }
 
-    public abstract boolean Q3(int code, Parcel data, Parcel reply);
+    public abstract boolean dispatchTransaction(int code, Parcel data, Parcel reply);
 
     @Override
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
@@ -25,6 +25,6 @@ public abstract class L5_2 extends BinderStub {
             return super.onTransact(code, data, reply, flags);
         }
         data.enforceInterface(getInterfaceDescriptor());
-        return Q3(code, data, reply);
+        return dispatchTransaction(code, data, reply);
     }
 }

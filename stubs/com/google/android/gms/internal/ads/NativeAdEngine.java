@@ -3,18 +3,18 @@ package com.google.android.gms.internal.ads;
 
 import android.os.Bundle;
 
-public class Dk {
+public class NativeAdEngine {
     public Bundle lastClick;
     public Bundle lastTouch;
     public int impressions;
     public boolean destroyed;
 
-    public void f(Bundle click) {
+    public void performClick(Bundle click) {
         lastClick = click;
     }
 
     // Records an impression; a destroyed ad records none.
-    public boolean o(Bundle impression) {
+    public boolean recordImpression(Bundle impression) {
         if (destroyed) {
             return false;
         }
@@ -22,11 +22,11 @@ public class Dk {
         return true;
     }
 
-    public void i(Bundle touch) {
+    public void reportTouchEvent(Bundle touch) {
         lastTouch = touch;
     }
 
-    public void x() {
+    public void destroy() {
         destroyed = true;
     }
 }

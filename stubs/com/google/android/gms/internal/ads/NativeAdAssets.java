@@ -7,7 +7,7 @@ import android.os.IInterface;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Hk {
+public class NativeAdAssets {
     public String headline;
     public String body;
     public String callToAction;
@@ -19,39 +19,39 @@ public class Hk {
     public IInterface adChoices;
     public IInterface mediaContent;
 
-    public synchronized String b() {
+    public synchronized String getHeadline() {
         return headline;
     }
 
-    public synchronized List<Object> f() {
+    public synchronized List<Object> getImages() {
         return images;
     }
 
-    public synchronized String X() {
+    public synchronized String getBody() {
         return body;
     }
 
-    public synchronized String Y() {
+    public synchronized String getCallToAction() {
         return callToAction;
     }
 
-    public synchronized String W() {
+    public synchronized String getAdvertiser() {
         return advertiser;
     }
 
-    public synchronized Bundle E() {
+    public synchronized Bundle getExtras() {
         return extras;
     }
 
-    public synchronized IInterface J() {
+    public synchronized IInterface getVideoController() {
         return videoController;
     }
 
-    public synchronized IInterface L() {
+    public synchronized IInterface getAdChoices() {
         return adChoices;
     }
 
-    public synchronized IInterface U() {
+    public synchronized IInterface getMediaContent() {
         return mediaContent;
     }
 }

@@ -3,5 +3,5 @@ package com.google.android.gms.internal.ads;
 
 import binder.BinderInterface;
 
-public interface b9 extends BinderInterface {
+public interface NativeContentAd extends BinderInterface {
 }
