@@ -31,12 +31,11 @@ public final class AppLinkClickListener implements View.OnClickListener {
         switch (currentAction) {
             case 0:
                 TelrerixDetail telrerixDetail = (TelrerixDetail) dispatchRunnable.target;
-                int flag = TelrerixDetail.defaultFlag;
                 // Action 0 opens the store page for that package. A missing handler is not caught
                 // here.
                 Uri parse = Uri.parse(telrerixDetail.getString(R.string.GooglePlayUrl) + Config.playStoreId);
                 Intent intent = new Intent("android.intent.action.VIEW", parse);
-                intent.addFlags(1208483840);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 telrerixDetail.startActivity(intent);
                 return;
             default:

@@ -3,11 +3,13 @@ package app.telrerix.ui;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.velbenia.telrerix.R;
@@ -53,7 +55,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 }
             case 1:
                 Uri parse = Uri.parse(telrerixDetail.getString(R.string.GooglePlayUrl) + telrerixDetail.getApplicationContext().getPackageName());
-                Intent webIntent = new Intent("android.intent.action.VIEW", parse).addFlags(1208483840);
+                Intent webIntent = new Intent("android.intent.action.VIEW", parse).addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
                     telrerixDetail.loadingDialog.dismiss();
                     // If no app handles the store link, the web page opens instead.
@@ -77,13 +79,11 @@ public final class DetailClickListener implements View.OnClickListener {
                 telrerixDetail.loadingDialog.dismiss();
                 return;
             case 4:
-                int flag = TelrerixDetail.defaultFlag;
-                telrerixDetail.getClass();
                 // Every call creates a new dialog and replaces the stored one. It has no title bar
                 // and a transparent window background.
                 telrerixDetail.loadingDialog = new Dialog(telrerixDetail);
-                telrerixDetail.loadingDialog.requestWindowFeature(1);
-                telrerixDetail.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                telrerixDetail.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                telrerixDetail.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 telrerixDetail.loadingDialog.setContentView(R.layout.layout_popup);
                 telrerixDetail.loadingDialog.show();
                 ((TextView) telrerixDetail.loadingDialog.findViewById(R.id.TV_Error)).setText("ఆర్టికల్ వివరాలు షేర్ చేయండి");
@@ -96,7 +96,6 @@ public final class DetailClickListener implements View.OnClickListener {
                 telrerixDetail.loadingDialog.findViewById(R.id.LL_Close).setOnClickListener(new DetailClickListener(telrerixDetail, 3));
                 return;
             case 5:
-                telrerixDetail.getClass();
                 try {
                     // Steps back one entry from the current id in articleIds. A match at index 0
                     // reads index -1, which throws and is swallowed, so nothing changes. An id not
@@ -114,8 +113,8 @@ public final class DetailClickListener implements View.OnClickListener {
                                     telrerixDetail.prevBtn.setEnabled(false);
                                     telrerixDetail.prevBtn.setColorFilter(ColorResolver.getColor(telrerixDetail, R.color.GrayDisabled), PorterDuff.Mode.SRC_IN);
                                 }
-                                telrerixDetail.backBtn.setEnabled(true);
-                                telrerixDetail.backBtn.setColorFilter(ColorResolver.getColor(telrerixDetail, R.color.BaseColor), PorterDuff.Mode.SRC_IN);
+                                telrerixDetail.forwardBtn.setEnabled(true);
+                                telrerixDetail.forwardBtn.setColorFilter(ColorResolver.getColor(telrerixDetail, R.color.BaseColor), PorterDuff.Mode.SRC_IN);
                                 return;
                             } else {
                                 index++;
@@ -128,7 +127,6 @@ public final class DetailClickListener implements View.OnClickListener {
                     return;
                 }
             case 6:
-                telrerixDetail.getClass();
                 try {
                     // Steps forward one entry. A match on the last entry reads past the end, and
                     // that exception is swallowed too.
@@ -143,8 +141,8 @@ public final class DetailClickListener implements View.OnClickListener {
                                 // 30. 2 equals length-1, so Next is disabled. Previous is enabled
                                 // again.
                                 if (index2 + 1 == telrerixDetail.articleIds.length - 1) {
-                                    telrerixDetail.backBtn.setEnabled(false);
-                                    telrerixDetail.backBtn.setColorFilter(ColorResolver.getColor(telrerixDetail, R.color.GrayDisabled), PorterDuff.Mode.SRC_IN);
+                                    telrerixDetail.forwardBtn.setEnabled(false);
+                                    telrerixDetail.forwardBtn.setColorFilter(ColorResolver.getColor(telrerixDetail, R.color.GrayDisabled), PorterDuff.Mode.SRC_IN);
                                 }
                                 telrerixDetail.prevBtn.setEnabled(true);
                                 telrerixDetail.prevBtn.setColorFilter(ColorResolver.getColor(telrerixDetail, R.color.BaseColor), PorterDuff.Mode.SRC_IN);

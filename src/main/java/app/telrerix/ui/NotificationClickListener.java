@@ -29,13 +29,13 @@ public final class NotificationClickListener implements NotificationClickHandler
                 boolean equals = optString.equals("0");
                 MainActivity mainActivity = this.activity;
                 if (equals) {
-                    Intent intent = new Intent(mainActivity, (Class<?>) MainActivity.class);
-                    intent.setFlags(268566528);
+                    Intent intent = new Intent(mainActivity, MainActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     mainActivity.startActivity(intent);
                     return;
                 }
-                Intent intent2 = new Intent(mainActivity, (Class<?>) TelrerixDetail.class);
-                intent2.setFlags(268566528);
+                Intent intent2 = new Intent(mainActivity, TelrerixDetail.class);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 intent2.putExtra("ArticleID", optString);
                 // A notification carries no sibling list, so the detail screen gets an empty id
                 // array, index -1 and type "100".

@@ -4,7 +4,6 @@ import ads.BannerAdView;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -50,18 +49,18 @@ public class QuizListActivity extends CompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_quiz);
-        TextView textView = (TextView) findViewById(R.id.txt_top_bar_title);
-        this.contentLayout = (LinearLayout) findViewById(R.id.text_content_layout);
-        this.quizListView = (ListView) findViewById(R.id.list_quiz_contents);
+        TextView textView = findViewById(R.id.txt_top_bar_title);
+        this.contentLayout = findViewById(R.id.text_content_layout);
+        this.quizListView = findViewById(R.id.list_quiz_contents);
         this.quizItems = new ArrayList();
         textView.setText("రామాయణం క్విజ్");
         InitCompleteListener initListener = new InitCompleteListener();
         AdsSdk.getInstance().initialize(this, initListener);
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.my_native_container);
+        FrameLayout frameLayout = findViewById(R.id.my_native_container);
         this.adContainer = frameLayout;
         // Posting defers the container work until this method returns and the view is attached.
         frameLayout.post(new ContainerRunnable(this, 8));
-        ((Button) findViewById(R.id.btn_quiz_prev)).setOnClickListener(new ActionClickListener(this, 9));
+        findViewById(R.id.btn_quiz_prev).setOnClickListener(new ActionClickListener(this, 9));
         this.loadingDialog = ProgressDialog.show(this, "Loading", "Please wait...", true);
         // The list work runs on a new background thread, off the UI thread.
         ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -103,7 +102,6 @@ public class QuizListActivity extends CompatActivity {
             // NumberFormatException from a null or non-numeric value is swallowed below, so no ad
             // shows.
             if (threshold != null && elapsedSeconds > Integer.valueOf(threshold).intValue() && Config.eventCount > Integer.valueOf(Config.appEvents).intValue()) {
-                getApplicationContext();
                 LoadedInterstitial ad = InterstitialManager.loadedAd;
                 if (ad != null) {
                     ad.show(this);

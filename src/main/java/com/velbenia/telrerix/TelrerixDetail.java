@@ -71,10 +71,10 @@ public class TelrerixDetail extends compat.CompatActivity {
 
     public BannerAdView mAdView;
     public FrameLayout adContainer;
-    public ImageView backBtn;
-    public ImageView nextBtn;
+    public ImageView forwardBtn;
+    public ImageView shareBtn;
     public ImageView prevBtn;
-    public Button shareBtn;
+    public Button retryBtn;
     public LinearLayout errorLayout;
     public ScrollView scrollView;
 
@@ -139,10 +139,10 @@ public class TelrerixDetail extends compat.CompatActivity {
         adContainer.removeAllViews();
         adContainer.addView(mAdView);
 
-        // Calculate the banner ad size; fall back to f.k when no size is available.
+        // Calculate the banner ad size; fall back to BannerSize.FALLBACK when no size is available.
         BannerSize adSize = BannerSize.DEFAULT;
         int width = ScreenMetrics.adaptiveBannerHeight(this);
-        // The f.i value above is always replaced. Width -1 means no width was available. Otherwise
+        // The BannerSize.DEFAULT value above is always replaced. Width -1 means no width was available. Otherwise
         // the width is written into the new 320x0 size.
         adSize = new BannerSize(320, 0);
         if (width == -1) {
@@ -169,42 +169,42 @@ public class TelrerixDetail extends compat.CompatActivity {
         selectedIndex = i.getIntExtra("SelectedIndex", -1);
         articleTypeId = i.getStringExtra("ArticleTypeIDForDetail");
 
-        nextBtn = findViewById(R.id.imgNext);
+        shareBtn = findViewById(R.id.imgNext);
         prevBtn = findViewById(R.id.imgPrev);
-        backBtn = findViewById(R.id.imgBack);
-        shareBtn = findViewById(R.id.btnShare);
+        forwardBtn = findViewById(R.id.imgBack);
+        retryBtn = findViewById(R.id.btnShare);
         errorLayout = findViewById(R.id.layoutContents);
 
         scrollView = findViewById(R.id.scrollView);
 
-        nextBtn.setOnClickListener(new DetailClickListener(this, 4));
+        shareBtn.setOnClickListener(new DetailClickListener(this, 4));
 
         prevBtn.setOnClickListener(new DetailClickListener(this, 5));
 
-        backBtn.setOnClickListener(new DetailClickListener(this, 6));
+        forwardBtn.setOnClickListener(new DetailClickListener(this, 6));
 
-        shareBtn.setOnClickListener(new DetailClickListener(this, 7));
+        retryBtn.setOnClickListener(new DetailClickListener(this, 7));
 
 
         // "1".equals also covers a null articleTypeId, which leaves the buttons visible.
         if (selectedIndex == -1 || selectedIndex == -2 || "1".equals(articleTypeId)) {
             prevBtn.setVisibility(View.INVISIBLE);
-            backBtn.setVisibility(View.INVISIBLE);
+            forwardBtn.setVisibility(View.INVISIBLE);
         }
         // Index 0 is the first article, so previous is disabled and greyed.
         if (selectedIndex == 0) {
             prevBtn.setEnabled(false);
             prevBtn.setColorFilter(ColorResolver.getColor(this, R.color.dark_gray), android.graphics.PorterDuff.Mode.SRC_IN);
         }
-        // Finds where articleId sits in articleIds. If it is the last entry, the back button
-        // is disabled. A null articleIds throws here and the exception is swallowed, so the back
+        // Finds where articleId sits in articleIds. If it is the last entry, the forward button
+        // is disabled. A null articleIds throws here and the exception is swallowed, so the forward
         // button stays enabled.
         try {
             for (int i_loc = 0; i_loc < articleIds.length; i_loc++) {
                 if (String.valueOf(articleIds[i_loc]).equals(articleId)) {
                     if (i_loc + 1 == articleIds.length) {
-                        backBtn.setEnabled(false);
-                        backBtn.setColorFilter(ColorResolver.getColor(this, R.color.dark_gray), android.graphics.PorterDuff.Mode.SRC_IN);
+                        forwardBtn.setEnabled(false);
+                        forwardBtn.setColorFilter(ColorResolver.getColor(this, R.color.dark_gray), android.graphics.PorterDuff.Mode.SRC_IN);
                     }
                     break;
                 }
@@ -241,8 +241,8 @@ public class TelrerixDetail extends compat.CompatActivity {
         // Held in pd so it can be dismissed once loading finishes. Each call opens a new dialog.
         progressDialog = ProgressDialog.show(this, "Loading", "Please wait...", true);
 
-        coverImage = (ImageView) findViewById(R.id.coverimage);
-        thumbImage = (ImageView) findViewById(R.id.thumbimage);
+        coverImage = findViewById(R.id.coverimage);
+        thumbImage = findViewById(R.id.thumbimage);
         ExecutorService executor = Executors.newSingleThreadExecutor();
 
         executor.execute(new DispatchRunnable(this, 26, url));
@@ -283,7 +283,6 @@ public class TelrerixDetail extends compat.CompatActivity {
             // Show an ad if the elapsed time is greater than specified time and if viewcount is greater than specified value.
             if (Config.appTime != null && seconds > Integer.valueOf(Config.appTime).intValue() && Config.eventCount > Integer.valueOf(Config.appEvents).intValue()) {
                 // Only show an ad if the ad is loaded.
-                getApplicationContext();
 
                 interstitialAd = InterstitialManager.loadedAd;
 

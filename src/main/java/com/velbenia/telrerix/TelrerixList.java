@@ -54,8 +54,8 @@ public class TelrerixList extends compat.CompatActivity {
         setContentView(R.layout.activity_telrerix);
 
         TextView title = findViewById(R.id.txtTitle);
-        listLayout = (LinearLayout) findViewById(R.id.listLayout);
-        articleListView = (ListView) findViewById(R.id.topics_list);
+        listLayout = findViewById(R.id.listLayout);
+        articleListView = findViewById(R.id.topics_list);
         articles = new ArrayList();
 
         title.setText("రామాయణం భాగాలు");
@@ -113,7 +113,6 @@ public class TelrerixList extends compat.CompatActivity {
             // Show an ad if the elapsed time is greater than specified time and if viewcount is greater than specified value.
             if (Config.appTime != null && seconds > Integer.valueOf(Config.appTime).intValue() && Config.eventCount > Integer.valueOf(Config.appEvents).intValue()) {
                 // Only show an ad if the ad is loaded.
-                getApplicationContext();
 
                 LoadedInterstitial interstitialAd = InterstitialManager.loadedAd;
 

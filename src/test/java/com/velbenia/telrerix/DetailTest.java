@@ -70,7 +70,7 @@ public class DetailTest {
         Config.showAd = "2";
         TelrerixDetail d = open("102", -1, null);
         assertEquals(View.INVISIBLE, d.prevBtn.getVisibility());
-        assertEquals(View.INVISIBLE, d.backBtn.getVisibility());
+        assertEquals(View.INVISIBLE, d.forwardBtn.getVisibility());
         shows(d, "102");
         assertEquals(d.articleJson.getString("Description").replace("\n\n", "\r\n\r\n"), text(d, R.id.content_1));
         assertEquals("", text(d, R.id.content_2));
@@ -89,22 +89,22 @@ public class DetailTest {
     public void previousAndForwardStopAtTheEnds() throws Exception {
         TelrerixDetail d = open("101", 0, "0", 101, 102, 103);
         assertFalse(d.prevBtn.isEnabled());
-        step(d, d.backBtn, "102");
-        assertTrue(d.prevBtn.isEnabled() && d.backBtn.isEnabled());
-        step(d, d.backBtn, "103");
-        assertFalse(d.backBtn.isEnabled());
-        d.backBtn.performClick();
+        step(d, d.forwardBtn, "102");
+        assertTrue(d.prevBtn.isEnabled() && d.forwardBtn.isEnabled());
+        step(d, d.forwardBtn, "103");
+        assertFalse(d.forwardBtn.isEnabled());
+        d.forwardBtn.performClick();
         assertEquals("103", d.articleId);
         step(d, d.prevBtn, "102");
-        assertTrue(d.prevBtn.isEnabled() && d.backBtn.isEnabled());
+        assertTrue(d.prevBtn.isEnabled() && d.forwardBtn.isEnabled());
         step(d, d.prevBtn, "101");
         assertFalse(d.prevBtn.isEnabled());
         d.prevBtn.performClick();
         assertEquals("101", d.articleId);
-        assertFalse(open("103", 2, "0", 101, 102, 103).backBtn.isEnabled());
+        assertFalse(open("103", 2, "0", 101, 102, 103).forwardBtn.isEnabled());
         TelrerixDetail one = open("157", 0, "1", 157);
         assertEquals(View.INVISIBLE, one.prevBtn.getVisibility());
-        assertEquals(View.INVISIBLE, one.backBtn.getVisibility());
+        assertEquals(View.INVISIBLE, one.forwardBtn.getVisibility());
     }
 
     @Test
@@ -115,7 +115,7 @@ public class DetailTest {
         String[] opens = {"share శ్రీరామ జననం", "share రామాయణం", "android.intent.action.VIEW market://details?id=com.velbenia.telrerix",
                 "android.intent.action.VIEW market://search?q=pub:Sample+Publisher", null};
         for (int k = 0; k < 5; k++) {
-            d.nextBtn.performClick();
+            d.shareBtn.performClick();
             Dialog popup = d.loadingDialog;
             assertTrue(popup.isShowing());
             popup.findViewById(ids[k]).performClick();
@@ -123,7 +123,7 @@ public class DetailTest {
             assertEquals(opens[k], started(d));
         }
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        d.nextBtn.performClick();
+        d.shareBtn.performClick();
         d.loadingDialog.findViewById(R.id.LL_Review).performClick();
         assertFalse(d.loadingDialog.isShowing());
     }
@@ -136,7 +136,7 @@ public class DetailTest {
         assertTrue(shadowOf(d.progressDialog).hasBeenDismissed());
         assertNull(d.articleJson);
         network(on);
-        d.shareBtn.performClick();
+        d.retryBtn.performClick();
         shows(d, "101");
         assertEquals(View.GONE, d.errorLayout.getVisibility());
     }
