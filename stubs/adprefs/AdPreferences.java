@@ -3,7 +3,7 @@ package adprefs;
 
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.ads.Nd;
+import com.google.android.gms.internal.ads.AppSettings;
 
 import java.util.Collections;
 import java.util.Set;
@@ -22,7 +22,7 @@ public final class AdPreferences {
     public boolean contentVerticalOptedOut;
     public String contentVerticalHashes;
     public int versionCode = -1;
-    public Nd appSettings = new Nd("", 0L);
+    public AppSettings appSettings = new AppSettings("", 0L);
     public long appLastBackgroundTimeMs;
     public int requestInSessionCount = -1;
     public long firstAdRequestTimeMs;

@@ -14,14 +14,15 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.Az;
-import com.google.android.gms.internal.ads.Bm;
-import com.google.android.gms.internal.ads.Ht;
-import com.google.android.gms.internal.ads.Lv;
-import com.google.android.gms.internal.ads.Nd;
-import com.google.android.gms.internal.ads.Od;
-import com.google.android.gms.internal.ads.Sl;
-import com.google.android.gms.internal.ads.i8;
+import com.google.android.gms.internal.ads.AdFlag;
+import com.google.android.gms.internal.ads.AppSettings;
+import com.google.android.gms.internal.ads.CompletedFuture;
+import com.google.android.gms.internal.ads.Futures;
+import com.google.android.gms.internal.ads.OverlayHolder;
+import com.google.android.gms.internal.ads.RequestSignal;
+import com.google.android.gms.internal.ads.RequestTimings;
+import com.google.android.gms.internal.ads.SignalQueue;
+import com.google.android.gms.internal.ads.TimingRecorder;
 import com.google.android.gms.internal.ads.nc;
 import com.google.android.gms.internal.measurement.E4_2;
 import com.google.android.gms.internal.measurement.H4_2;
@@ -315,12 +316,12 @@ public final class DispatchRunnable implements Runnable {
                 preferences.versionCode = preferences.sharedPreferences.getInt("version_code", preferences.versionCode);
                 // When both flags are set, stored app settings are ignored and replaced with an
                 // empty string and a zero timestamp.
-                if ((Boolean) i8.g.s() && AdSettings.instance.flags.resetAppSettings) {
-                    preferences.appSettings = new Nd("", 0L);
+                if ((Boolean) AdFlag.RESET_APP_SETTINGS.get() && AdSettings.instance.flags.resetAppSettings) {
+                    preferences.appSettings = new AppSettings("", 0L);
                 } else {
-                    String settingsJson = preferences.sharedPreferences.getString("app_settings_json", preferences.appSettings.e);
-                    long lastUpdateMs = preferences.sharedPreferences.getLong("app_settings_last_update_ms", preferences.appSettings.f);
-                    preferences.appSettings = new Nd(settingsJson, lastUpdateMs);
+                    String settingsJson = preferences.sharedPreferences.getString("app_settings_json", preferences.appSettings.json);
+                    long lastUpdateMs = preferences.sharedPreferences.getLong("app_settings_last_update_ms", preferences.appSettings.lastUpdateMs);
+                    preferences.appSettings = new AppSettings(settingsJson, lastUpdateMs);
                 }
                 preferences.appLastBackgroundTimeMs = preferences.sharedPreferences.getLong("app_last_background_time_ms", preferences.appLastBackgroundTimeMs);
                 preferences.requestInSessionCount = preferences.sharedPreferences.getInt("request_in_session_count", preferences.requestInSessionCount);
@@ -1160,7 +1161,7 @@ public final class DispatchRunnable implements Runnable {
                 // target holds a start time from elapsedRealtime(). For example, a start of 10000
                 // read at 10250 reports 250 ms.
                 long elapsed = SystemClock.elapsedRealtime() - (Long) this.target;
-                com.google.android.gms.internal.ads.A0_2.v((Bm) this.payload, "cld_r", elapsed);
+                TimingRecorder.record((RequestTimings) this.payload, "cld_r", elapsed);
                 break;
             }
             case 22: {
@@ -1178,7 +1179,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 24:
-                ((AdOverlay) ((Od) this.payload).s).activity.getWindow().setBackgroundDrawable((Drawable) this.target);
+                ((AdOverlay) ((OverlayHolder) this.payload).overlay).activity.getWindow().setBackgroundDrawable((Drawable) this.target);
                 break;
             case 25:
                 fetchQuizList();
@@ -1197,13 +1198,13 @@ public final class DispatchRunnable implements Runnable {
                 collector.getClass();
                 // target must be a non-empty array. Only its first element is used, and a null
                 // element adds nothing.
-                Sl sl = ((Sl[]) this.target)[0];
-                if (sl != null) {
-                    Az az = Lv.k0(sl);
-                    Ht queue = collector.queue;
+                RequestSignal signal = ((RequestSignal[]) this.target)[0];
+                if (signal != null) {
+                    CompletedFuture future = Futures.immediateFuture(signal);
+                    SignalQueue queue = collector.queue;
                     // Added at the front of the queue, under the queue's own lock.
                     synchronized (queue) {
-                        queue.a.addFirst(az);
+                        queue.futures.addFirst(future);
                     }
                 }
                 break;

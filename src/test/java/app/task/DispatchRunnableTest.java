@@ -47,7 +47,7 @@ public class DispatchRunnableTest {
     public void setUp() {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
         rt = new MeasurementRuntime(app);
-        i8.g.value = false;
+        AdFlag.RESET_APP_SETTINGS.value = false;
         AdSettings.instance.flags.resetAppSettings = false;
     }
 
@@ -268,22 +268,22 @@ public class DispatchRunnableTest {
         assertTrue(p.loaded && p.useHttps);
         assertEquals(7, p.versionCode);
         assertEquals(-1, p.requestInSessionCount);
-        assertEquals("{}", p.appSettings.e);
-        assertEquals(9, p.appSettings.f);
+        assertEquals("{}", p.appSettings.json);
+        assertEquals(9, p.appSettings.lastUpdateMs);
         assertEquals(1, p.nativeAdvancedSettings.optInt("a"));
 
         admob.edit().putString("native_advanced_settings", "{bad").commit();
         p = new AdPreferences();
         Object before = p.nativeAdvancedSettings;
-        i8.g.value = true;
+        AdFlag.RESET_APP_SETTINGS.value = true;
         new DispatchRunnable(app, 28, p).run();
         assertSame(before, p.nativeAdvancedSettings);
         assertTrue(p.loaded);
-        assertEquals("{}", p.appSettings.e);
+        assertEquals("{}", p.appSettings.json);
         AdSettings.instance.flags.resetAppSettings = true;
         new DispatchRunnable(app, 28, p).run();
-        assertEquals("", p.appSettings.e);
-        assertEquals(0, p.appSettings.f);
+        assertEquals("", p.appSettings.json);
+        assertEquals(0, p.appSettings.lastUpdateMs);
     }
 
     @Test
@@ -302,7 +302,7 @@ public class DispatchRunnableTest {
         load.run();
         assertSame(req, banner.controller.loaded);
 
-        Bm timings = new Bm();
+        RequestTimings timings = new RequestTimings();
         new DispatchRunnable(SystemClock.elapsedRealtime() - 250, 21, timings).run();
         assertEquals("250", timings.values.get("cld_r"));
 
@@ -318,16 +318,16 @@ public class DispatchRunnableTest {
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ColorDrawable background = new ColorDrawable(0xff00ff00);
-        new DispatchRunnable(background, 24, new Od(new AdOverlay(activity))).run();
+        new DispatchRunnable(background, 24, new OverlayHolder(new AdOverlay(activity))).run();
         assertSame(background, shadowOf(activity.getWindow()).getBackgroundDrawable());
 
         SignalCollector signals = new SignalCollector();
-        Sl first = new Sl(), second = new Sl();
-        for (Sl sl : new Sl[] {first, second, null}) {
-            new DispatchRunnable(new Sl[] {sl}, 99, signals).run();
+        RequestSignal first = new RequestSignal(), second = new RequestSignal();
+        for (RequestSignal signal : new RequestSignal[] {first, second, null}) {
+            new DispatchRunnable(new RequestSignal[] {signal}, 99, signals).run();
         }
-        assertEquals(2, signals.queue.a.size());
-        assertSame(second, signals.queue.a.getFirst().value);
+        assertEquals(2, signals.queue.futures.size());
+        assertSame(second, signals.queue.futures.getFirst().value);
 
         View swiped = new View(app);
         activity.setContentView(swiped);

@@ -3,6 +3,6 @@ package com.google.android.gms.internal.ads;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class Bm {
+public final class RequestTimings {
     public final ConcurrentHashMap<String, String> values = new ConcurrentHashMap<>();
 }

@@ -3,6 +3,6 @@ package com.google.android.gms.internal.ads;
 
 import java.util.ArrayDeque;
 
-public final class Ht {
-    public final ArrayDeque<Az> a = new ArrayDeque<>();
+public final class SignalQueue {
+    public final ArrayDeque<CompletedFuture> futures = new ArrayDeque<>();
 }
