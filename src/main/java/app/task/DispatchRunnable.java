@@ -23,7 +23,6 @@ import com.google.android.gms.internal.ads.RequestSignal;
 import com.google.android.gms.internal.ads.RequestTimings;
 import com.google.android.gms.internal.ads.SignalQueue;
 import com.google.android.gms.internal.ads.TimingRecorder;
-import com.google.android.gms.internal.ads.nc;
 import com.google.android.gms.internal.measurement.E4_2;
 import com.google.android.gms.internal.measurement.H4_2;
 import com.google.android.gms.internal.measurement.I1_2;
@@ -1042,7 +1041,7 @@ public final class DispatchRunnable implements Runnable {
                     bannerView.controller.load(requestHolder.request);
                 } catch (IllegalStateException e) {
                     // An IllegalStateException from the load is reported and not rethrown.
-                    nc.a(bannerView.getContext()).b("BaseAdView.loadAd", e);
+                    AdRuntime.instance.errorReporter.report("BaseAdView.loadAd", e);
                 }
                 break;
             }
