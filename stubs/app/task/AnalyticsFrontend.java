@@ -3,7 +3,7 @@ package app.task;
 
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.measurement.I1_2;
+import com.google.android.gms.internal.measurement.EventInterceptor;
 
 import java.util.ArrayDeque;
 import java.util.HashMap;
@@ -12,7 +12,7 @@ public final class AnalyticsFrontend extends RuntimeComponent {
     public final AdServicesState adServicesState;
     public final HashMap<String, String> userProperties = new HashMap<>();
     private final ArrayDeque<TriggerEntry> triggers = new ArrayDeque<>();
-    public I1_2 eventInterceptor;
+    public EventInterceptor eventInterceptor;
     public TcfPrefListener tcfListener;
     public TcfReader tcfTask;
     public ConsentState consent;

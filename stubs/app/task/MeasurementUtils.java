@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.measurement.V_2;
+import com.google.android.gms.internal.measurement.BundleReceiver;
 
 public final class MeasurementUtils extends RuntimeComponent {
     public long gmsVersion;
@@ -71,11 +71,11 @@ public final class MeasurementUtils extends RuntimeComponent {
         return !TextUtils.isEmpty(stored) && !stored.equals(current);
     }
 
-    public void sendLong(V_2 callback, long value) {
+    public void sendLong(BundleReceiver callback, long value) {
         Bundle result = new Bundle();
         result.putLong("r", value);
         try {
-            callback.U(result);
+            callback.receive(result);
         } catch (RemoteException e) {
             log().warning.logArg(e, "Error returning long value to wrapper");
         }

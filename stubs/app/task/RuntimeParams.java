@@ -1,9 +1,9 @@
 // Stand-in for Firebase Analytics: what the measurement runtime is started with.
 package app.task;
 
-import com.google.android.gms.internal.measurement.c0_2;
+import com.google.android.gms.internal.measurement.InitParams;
 
 public final class RuntimeParams {
     public long dynamiteVersion;
-    public c0_2 initParams;
+    public InitParams initParams;
 }

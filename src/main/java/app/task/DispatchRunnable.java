@@ -24,8 +24,10 @@ import com.google.android.gms.internal.ads.RequestTimings;
 import com.google.android.gms.internal.ads.SignalQueue;
 import com.google.android.gms.internal.ads.TimingRecorder;
 import com.google.android.gms.internal.measurement.E4_2;
+import com.google.android.gms.internal.measurement.BundleReceiver;
 import com.google.android.gms.internal.measurement.H4_2;
-import com.google.android.gms.internal.measurement.I1_2;
+import com.google.android.gms.internal.measurement.EventInterceptor;
+import com.google.android.gms.internal.measurement.InitParams;
 import com.google.android.gms.internal.measurement.k3_2;
 import com.google.android.gms.internal.measurement.l4_2;
 import com.google.android.gms.internal.measurement.s4_2;
@@ -441,7 +443,7 @@ public final class DispatchRunnable implements Runnable {
                     logger.error.logArgs(expectedCount, actualCount, "Not all components initialized");
                 }
                 runtime.initialized = true;
-                com.google.android.gms.internal.measurement.c0_2 initParams = params.initParams;
+                InitParams initParams = params.initParams;
                 Scheduler runtimeScheduler = runtime.scheduler;
                 MeasurementRuntime.verifyPresent(runtimeScheduler);
                 runtimeScheduler.checkOnWorkerThread();
@@ -843,7 +845,7 @@ public final class DispatchRunnable implements Runnable {
                 MeasurementRuntime.verifyComponent(frontend);
                 frontend.checkOnWorkerThread();
                 frontend.checkInitialized();
-                I1_2 interceptor = (I1_2) this.payload;
+                EventInterceptor interceptor = (EventInterceptor) this.payload;
                 // A different non-null interceptor is accepted only when none is set yet. Null is
                 // always accepted and clears it, and setting the same one again is allowed.
                 if (interceptor != null && interceptor != frontend.eventInterceptor) {
@@ -911,14 +913,14 @@ public final class DispatchRunnable implements Runnable {
                     sessionId = null;
                 }
                 MeasurementRuntime runtime = (MeasurementRuntime) frontend.runtime;
-                com.google.android.gms.internal.measurement.V_2 callback = (com.google.android.gms.internal.measurement.V_2) this.payload;
+                BundleReceiver callback = (BundleReceiver) this.payload;
                 if (sessionId != null) {
                     MeasurementUtils utils = runtime.utils;
                     MeasurementRuntime.verifyInitialized(utils);
                     utils.sendLong(callback, sessionId);
                 } else {
                     try {
-                        callback.U(null);
+                        callback.receive(null);
                     } catch (RemoteException e) {
                         Logger logger = runtime.logger;
                         MeasurementRuntime.verifyPresent(logger);

@@ -90,14 +90,14 @@ public class DispatchRunnableTest {
         assertEquals("-10:001", rt.serviceClient.service.dmaConsent);
         assertNotNull(rt.serviceClient.service.defaultEventParams);
         List<Bundle> got = new ArrayList<>();
-        run(5, rt.frontend, (V_2) got::add);
+        run(5, rt.frontend, (BundleReceiver) got::add);
         assertEquals(System.currentTimeMillis() / 1000, got.get(0).getLong("r"), 5);
     }
 
     @Test
     public void startUpRules() throws Exception {
         RuntimeParams p = new RuntimeParams();
-        p.initParams = new c0_2();
+        p.initParams = new InitParams();
         Bundle b = p.initParams.w = new Bundle();
         b.putString("analytics_storage", "denied");
         b.putString("ad_user_data", "granted");
@@ -130,7 +130,7 @@ public class DispatchRunnableTest {
         assertEquals("0:002", rt.serviceClient.service.dmaConsent);
 
         List<Object> got = new ArrayList<>();
-        V_2 answer = r -> got.add(r == null ? null : r.getLong("r"));
+        BundleReceiver answer = r -> got.add(r == null ? null : r.getLong("r"));
         run(5, rt.frontend, answer);
         rt.storage.lastActivity.set(System.currentTimeMillis());
         run(5, rt.frontend, answer);
@@ -154,7 +154,7 @@ public class DispatchRunnableTest {
         assertTrue(core.conditionals.isEmpty());
 
         AppMeasurementDynamiteService service = new AppMeasurementDynamiteService(rt);
-        I1_2 one = new I1_2() { }, two = new I1_2() { };
+        EventInterceptor one = new EventInterceptor() { }, two = new EventInterceptor() { };
         assertNull(run(2, service, one));
         assertTrue(run(2, service, two) instanceof IllegalStateException);
         assertNull(run(2, service, one));

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Analytics: the event interceptor.
 package com.google.android.gms.internal.measurement;
 
-public interface I1_2 {
+public interface EventInterceptor {
 }

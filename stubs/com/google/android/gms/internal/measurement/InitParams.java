@@ -3,7 +3,7 @@ package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
 
-public final class c0_2 {
+public final class InitParams {
     public String u;
     public Bundle w;
 }
