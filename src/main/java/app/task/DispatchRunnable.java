@@ -23,15 +23,9 @@ import com.google.android.gms.internal.ads.RequestSignal;
 import com.google.android.gms.internal.ads.RequestTimings;
 import com.google.android.gms.internal.ads.SignalQueue;
 import com.google.android.gms.internal.ads.TimingRecorder;
-import com.google.android.gms.internal.measurement.E4_2;
 import com.google.android.gms.internal.measurement.BundleReceiver;
-import com.google.android.gms.internal.measurement.H4_2;
 import com.google.android.gms.internal.measurement.EventInterceptor;
 import com.google.android.gms.internal.measurement.InitParams;
-import com.google.android.gms.internal.measurement.k3_2;
-import com.google.android.gms.internal.measurement.l4_2;
-import com.google.android.gms.internal.measurement.s4_2;
-import com.google.android.gms.internal.measurement.v4_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.velbenia.telrerix.QuizListActivity;
@@ -447,7 +441,6 @@ public final class DispatchRunnable implements Runnable {
                 Scheduler runtimeScheduler = runtime.scheduler;
                 MeasurementRuntime.verifyPresent(runtimeScheduler);
                 runtimeScheduler.checkOnWorkerThread();
-                l4_2.a();
                 if (config.isEnabled(null, Flags.enableTriggers)) {
                     MeasurementRuntime.verifyInitialized(utils);
                     utils.checkOnWorkerThread();
@@ -472,7 +465,6 @@ public final class DispatchRunnable implements Runnable {
                 }
                 MeasurementRuntime.verifyInitialized(storage);
                 ConsentState consent = storage.getConsent();
-                k3_2.a();
                 Flag consentFlag = Flags.consentV2;
                 boolean consentV2 = config.isEnabled(null, consentFlag);
                 ConsentType analyticsStorage = ConsentType.ANALYTICS_STORAGE;
@@ -538,7 +530,6 @@ public final class DispatchRunnable implements Runnable {
                 frontend.setInitialConsent(consent);
                 storage.checkOnWorkerThread();
                 int dmaSource = DmaConsent.parse(storage.getPrefs().getString("dma_consent_settings", null)).source;
-                k3_2.a();
                 // A manifest ad-user-data default at source -10 wins when it may override the
                 // stored DMA source, and the labelled break then skips the fallbacks. Otherwise an
                 // app with a GMP app id and a DMA source of 0 or 30 gets an empty DMA consent, and
@@ -597,7 +588,6 @@ public final class DispatchRunnable implements Runnable {
                         }
                     }
                 }
-                ((H4_2) E4_2.r.get()).getClass();
                 if (config.isEnabled(null, Flags.tcfClient)) {
                     Boolean tcfEnabled = config.getBoolean("google_analytics_tcf_data_enabled");
                     // TCF reading is on when the manifest value is absent or true. Only an
@@ -796,7 +786,6 @@ public final class DispatchRunnable implements Runnable {
                         client.enqueue(new ServiceCall(client, appParcel, defaultParams, 15, false));
                     }
                 }
-                l4_2.a();
                 // When triggers are supported, each startup starts a new thread for the frontend.
                 if (config.isEnabled(null, Flags.enableTriggers)) {
                     MeasurementRuntime.verifyInitialized(utils);
@@ -890,7 +879,6 @@ public final class DispatchRunnable implements Runnable {
             case 5: {
                 AnalyticsFrontend frontend = (AnalyticsFrontend) this.target;
                 RuntimeComponent peer = frontend.peer();
-                ((v4_2) s4_2.r.get()).getClass();
                 MeasurementRuntime peerRuntime = (MeasurementRuntime) peer.runtime;
                 Long sessionId;
                 if (peerRuntime.config.isEnabled(null, Flags.sessionIdApi)) {

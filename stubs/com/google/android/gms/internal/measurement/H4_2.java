@@ -1,5 +1,0 @@
-// Stand-in for Firebase Analytics: a phenotype flag set with no flags read here.
-package com.google.android.gms.internal.measurement;
-
-public final class H4_2 {
-}
