@@ -3,6 +3,7 @@ package adview;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.RemoteException;
 
 public final class NativeLoader {
     public final Context context;
@@ -14,6 +15,6 @@ public final class NativeLoader {
     }
 
     public interface Service {
-        void loadAd(Bundle request);
+        void loadAd(Bundle request) throws RemoteException;
     }
 }

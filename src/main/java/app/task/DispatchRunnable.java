@@ -1012,11 +1012,7 @@ public final class DispatchRunnable implements Runnable {
             case 11: {
                 LoadRequest request = (LoadRequest) this.target;
                 NativeLoader loader = (NativeLoader) this.payload;
-                loader.getClass();
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     loader.service.loadAd(RequestBuilder.build(loader.context, request));
                 } catch (RemoteException e) {
                     // A failed load is logged and not retried.

@@ -43,7 +43,6 @@ import app.inject.ProviderCallback;
 import app.lambdas.ContextRunnable;
 import app.listeners.ItemClickListener;
 import app.logging.LogTags;
-import app.messaging.TokenStore;
 import app.os.HandlerFactory;
 import app.telrerix.ui.AppLinkClickListener;
 import app.telrerix.ui.ThumbnailAdapter;
@@ -57,7 +56,6 @@ import app.transport.EventTransport;
 import app.transport.SendContext;
 import app.transport.TransportService;
 import app.work.RetryResult;
-import app.workers.WorkerLog;
 import app.workutils.ForegroundWorker;
 import app.workutils.WorkerRunner;
 
@@ -117,7 +115,6 @@ public final class TaskDispatcher implements Runnable {
         synchronized (constraintTrackingWorker.r) {
             if (constraintTrackingWorker.s) {
                 ResultFuture future = constraintTrackingWorker.future;
-                String tag = WorkerLog.TAG;
                 future.setResult(new RetryResult());
             } else {
                 constraintTrackingWorker.future.setFuture(innerFuture);
@@ -233,7 +230,6 @@ public final class TaskDispatcher implements Runnable {
                 ((CountDownLatch) this.payload).countDown();
                 return;
             case 10:
-                int ignored = JobInfoSchedulerService.q;
                 JobParameters jobParameters = (JobParameters) this.payload;
                 ((JobInfoSchedulerService) this.target).jobFinished(jobParameters, false);
                 return;
@@ -432,7 +428,6 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 17:
                 TaskResultHandler resultHandler = (TaskResultHandler) this.payload;
-                TokenStore store = FirebaseMessaging.k;
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
                 firebaseMessaging.getClass();
                 try {

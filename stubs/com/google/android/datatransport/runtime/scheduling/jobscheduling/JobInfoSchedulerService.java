@@ -5,8 +5,6 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 
 public class JobInfoSchedulerService extends JobService {
-    public static int q;
-
     // No scheduler here posts upload jobs, so a started job has nothing to run.
     @Override
     public boolean onStartJob(JobParameters params) {
