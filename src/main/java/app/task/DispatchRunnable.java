@@ -1132,7 +1132,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 20: {
-                DragHelper dragHelper = ((SwipeDismissBehavior) this.target).a;
+                DragHelper dragHelper = ((SwipeDismissBehavior) this.target).viewDragHelper;
                 // Re-posts itself on every animation frame while the drag helper keeps settling.
                 // It stops when settling ends or no helper is set.
                 if (dragHelper != null && dragHelper.continueSettling()) {

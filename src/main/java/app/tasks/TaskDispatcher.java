@@ -112,8 +112,8 @@ public final class TaskDispatcher implements Runnable {
         InnerFuture innerFuture = (InnerFuture) this.payload;
         // The check and the completion happen under one lock, so each call completes the future
         // through exactly one of the two branches.
-        synchronized (constraintTrackingWorker.r) {
-            if (constraintTrackingWorker.s) {
+        synchronized (constraintTrackingWorker.lock) {
+            if (constraintTrackingWorker.areConstraintsUnmet) {
                 ResultFuture future = constraintTrackingWorker.future;
                 future.setResult(new RetryResult());
             } else {
@@ -432,7 +432,7 @@ public final class TaskDispatcher implements Runnable {
                 firebaseMessaging.getClass();
                 try {
                     // Any Exception is passed to the handler instead of propagating to the thread.
-                    resultHandler.setResult(firebaseMessaging.a());
+                    resultHandler.setResult(firebaseMessaging.blockingGetToken());
                     return;
                 } catch (Exception e4) {
                     resultHandler.setException(e4);

@@ -332,9 +332,9 @@ public class DispatchRunnableTest {
         View swiped = new View(app);
         activity.setContentView(swiped);
         SwipeDismissBehavior behavior = new SwipeDismissBehavior();
-        behavior.a = new DragHelper(app);
-        behavior.a.view = swiped;
-        behavior.a.scroller.startScroll(0, 0, 80, 0, 100);
+        behavior.viewDragHelper = new DragHelper(app);
+        behavior.viewDragHelper.view = swiped;
+        behavior.viewDragHelper.scroller.startScroll(0, 0, 80, 0, 100);
         new DispatchRunnable(behavior, swiped, false).run();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(80, swiped.getLeft());

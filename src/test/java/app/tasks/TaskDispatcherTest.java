@@ -117,7 +117,7 @@ public class TaskDispatcherTest {
         ConstraintTrackingWorker tracking = new ConstraintTrackingWorker(), unmet = new ConstraintTrackingWorker();
         run(tracking, 8, info);
         assertEquals("fg", tracking.future.get());
-        unmet.s = true;
+        unmet.areConstraintsUnmet = true;
         run(unmet, 8, info);
         assertTrue(unmet.future.get() instanceof RetryResult);
     }
@@ -165,13 +165,13 @@ public class TaskDispatcherTest {
         run(new IntentHandler(), 16, new Intent().putExtra("k", 1));
         assertEquals(1, ShadowLog.getLogsForTag("FirebaseMessaging").size());
 
-        FirebaseMessaging.k = null;
+        FirebaseMessaging.store = null;
         FirebaseMessaging messaging = new FirebaseMessaging(app);
         Sink token = new Sink();
         run(messaging, 17, token);
-        assertEquals(messaging.a(), token.got);
+        assertEquals(messaging.blockingGetToken(), token.got);
         run(new FirebaseMessaging(app) {
-            public String a() {
+            public String blockingGetToken() {
                 throw new IllegalStateException();
             }
         }, 17, token);

@@ -4,7 +4,7 @@ package androidx.work.impl.workers;
 import app.futures.ResultFuture;
 
 public class ConstraintTrackingWorker {
-    public final Object r = new Object();
-    public volatile boolean s;
+    public final Object lock = new Object();
+    public volatile boolean areConstraintsUnmet;
     public final ResultFuture future = new ResultFuture();
 }

@@ -8,23 +8,23 @@ import app.messaging.TokenStore;
 import java.util.UUID;
 
 public class FirebaseMessaging {
-    public static TokenStore k;
+    public static TokenStore store;
 
     public FirebaseMessaging(Context context) {
         synchronized (FirebaseMessaging.class) {
-            if (k == null) {
-                k = new TokenStore(context);
+            if (store == null) {
+                store = new TokenStore(context);
             }
         }
     }
 
     // The token, blocking until there is one.
-    public String a() {
+    public String blockingGetToken() {
         synchronized (FirebaseMessaging.class) {
-            String token = k.get();
+            String token = store.get();
             if (token == null) {
                 token = UUID.randomUUID().toString();
-                k.put(token);
+                store.put(token);
             }
             return token;
         }
