@@ -291,7 +291,7 @@ public final class DispatchRunnable implements Runnable {
         // getClass() throws NullPointerException here if payload is null, before any storage is
         // touched.
         preferences.getClass();
-        SharedPreferences sharedPreferences = context.getSharedPreferences("admob", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("admob", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         try {
             Object lock = preferences.lock;
@@ -454,9 +454,9 @@ public final class DispatchRunnable implements Runnable {
                         // Only the API level decides which call registers the same receiver and
                         // filter.
                         if (Versions.isAtLeastT()) {
-                            ReceiverApi33.register(context, receiver, intentFilter, null, null, 2);
+                            ReceiverApi33.register(context, receiver, intentFilter, null, null, Context.RECEIVER_EXPORTED);
                         } else if (Build.VERSION.SDK_INT >= 26) {
-                            ReceiverApi26.register(context, receiver, intentFilter, null, null, 2);
+                            ReceiverApi26.register(context, receiver, intentFilter, null, null, Context.RECEIVER_EXPORTED);
                         } else {
                             context.registerReceiver(receiver, intentFilter, null, null);
                         }

@@ -221,7 +221,7 @@ public final class TaskDispatcher implements Runnable {
                         TransportService.getInstance().uploader.upload(sendContext, 1);
                     } else {
                         String tag = LogTags.tagFor("ForcedSender");
-                        if (Log.isLoggable(tag, 5)) {
+                        if (Log.isLoggable(tag, Log.WARN)) {
                             Log.w(tag, "Expected instance of `TransportImpl`, got `" + transport + "`.");
                         }
                     }
