@@ -829,7 +829,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 2: {
-                MeasurementRuntime runtime = ((AppMeasurementDynamiteService) this.target).q;
+                MeasurementRuntime runtime = ((AppMeasurementDynamiteService) this.target).runtime;
                 AnalyticsFrontend frontend = runtime.frontend;
                 MeasurementRuntime.verifyComponent(frontend);
                 frontend.checkOnWorkerThread();

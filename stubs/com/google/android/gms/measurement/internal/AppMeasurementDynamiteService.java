@@ -4,9 +4,9 @@ package com.google.android.gms.measurement.internal;
 import app.task.MeasurementRuntime;
 
 public class AppMeasurementDynamiteService {
-    public MeasurementRuntime q;
+    public MeasurementRuntime runtime;
 
     public AppMeasurementDynamiteService(MeasurementRuntime runtime) {
-        q = runtime;
+        this.runtime = runtime;
     }
 }
