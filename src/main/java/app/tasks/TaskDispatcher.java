@@ -251,10 +251,9 @@ public final class TaskDispatcher implements Runnable {
                 // HandlerFactory.createAsync. Older versions use a plain Handler on the main
                 // looper.
                 Handler handler = Build.VERSION.SDK_INT >= 28 ? HandlerFactory.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
-                int max = Math.max(1000, 1);
                 Context context = (Context) this.payload;
                 // The delay is 5000 to 5999 ms, because nextInt(1000) yields 0 to 999.
-                handler.postDelayed(new ContextRunnable(context, 1), new Random().nextInt(max) + 5000);
+                handler.postDelayed(new ContextRunnable(context, 1), new Random().nextInt(1000) + 5000);
                 return;
             case 13:
                 DispatchRunnable dispatchRunnable = (DispatchRunnable) this.target;
