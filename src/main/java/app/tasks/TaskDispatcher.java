@@ -313,23 +313,20 @@ public final class TaskDispatcher implements Runnable {
                     telrerixDetail.articleTitle = string5;
                     telrerixDetail.articleContent = telrerixDetail.articleJson.getString("Description");
                     telrerixDetail.articleSummary = telrerixDetail.articleJson.getString("URL");
-                    telrerixDetail.articleDate = telrerixDetail.articleJson.getString("ImageURL");
-                    // The field names do not follow the keys: articleDate holds ImageURL,
-                    // articleUrl holds ImageHeight, audioUrl holds ArticleBy and searchText holds
-                    // AudioURL. The code below relies on these pairings.
-                    telrerixDetail.articleUrl = telrerixDetail.articleJson.getString("ImageHeight");
+                    telrerixDetail.imageUrl = telrerixDetail.articleJson.getString("ImageURL");
+                    telrerixDetail.imageHeight = telrerixDetail.articleJson.getString("ImageHeight");
                     telrerixDetail.imageWidth = telrerixDetail.articleJson.getString("ImageWidth");
-                    telrerixDetail.audioUrl = telrerixDetail.articleJson.getString("ArticleBy");
-                    telrerixDetail.searchText = telrerixDetail.articleJson.getString("AudioURL");
+                    telrerixDetail.articleBy = telrerixDetail.articleJson.getString("ArticleBy");
+                    telrerixDetail.audioUrl = telrerixDetail.articleJson.getString("AudioURL");
                     // An empty ImageURL skips image loading. Heights up to 1000 load the image
                     // unscaled.
-                    if (!telrerixDetail.articleDate.equals("")) {
-                        if (Integer.valueOf(telrerixDetail.articleUrl).intValue() <= 1000) {
-                            ImageLoader.get().load(telrerixDetail.articleDate).into(telrerixDetail.thumbImage);
+                    if (!telrerixDetail.imageUrl.equals("")) {
+                        if (Integer.valueOf(telrerixDetail.imageHeight).intValue() <= 1000) {
+                            ImageLoader.get().load(telrerixDetail.imageUrl).into(telrerixDetail.thumbImage);
                         } else {
                             // Tall images are scaled to the width matching a height of 750.
-                            int scaledWidth = Integer.valueOf(telrerixDetail.imageWidth).intValue() * 750 / Integer.valueOf(telrerixDetail.articleUrl).intValue();
-                            ImageRequest request = ImageLoader.get().load(telrerixDetail.articleDate);
+                            int scaledWidth = Integer.valueOf(telrerixDetail.imageWidth).intValue() * 750 / Integer.valueOf(telrerixDetail.imageHeight).intValue();
+                            ImageRequest request = ImageLoader.get().load(telrerixDetail.imageUrl);
                             ImageOptions options = request.options;
                             options.resize(scaledWidth);
                             options.centerCrop = true;
@@ -361,7 +358,7 @@ public final class TaskDispatcher implements Runnable {
                         ((TextView) telrerixDetail.findViewById(R.id.content_1)).setText(telrerixDetail.articleContent);
                     }
                     ((TextView) telrerixDetail.findViewById(R.id.article_title)).setText(telrerixDetail.articleTitle);
-                    ((TextView) telrerixDetail.findViewById(R.id.source)).setText("\n\n" + telrerixDetail.audioUrl + "\n\n\n\n\n\n\n\n");
+                    ((TextView) telrerixDetail.findViewById(R.id.source)).setText("\n\n" + telrerixDetail.articleBy + "\n\n\n\n\n\n\n\n");
                     telrerixDetail.scrollView.smoothScrollTo(0, 0);
                     String str4 = Config.showAd;
                     // Mode "1" and mode "2" both load the banner image and differ only in the

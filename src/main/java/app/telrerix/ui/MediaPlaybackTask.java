@@ -41,10 +41,10 @@ public final class MediaPlaybackTask implements Runnable {
             default:
                 TelrerixDetail telrerixDetail2 = this.detail;
                 try {
-                    // reset clears the earlier source before searchText is set. An IOException
+                    // reset clears the earlier source before audioUrl is set. An IOException
                     // only prints the trace and leaves the player reset.
                     telrerixDetail2.mediaPlayer.reset();
-                    telrerixDetail2.mediaPlayer.setDataSource(telrerixDetail2.searchText);
+                    telrerixDetail2.mediaPlayer.setDataSource(telrerixDetail2.audioUrl);
                     telrerixDetail2.mediaPlayer.prepareAsync();
                     telrerixDetail2.mediaPlayer.setOnPreparedListener(new AudioPreparedListener(this));
                     return;

@@ -59,8 +59,8 @@ public class TelrerixDetail extends compat.CompatActivity {
     public String articleId = null;
     public String articleContent = null;
     public String articleTitle;
-    public String articleDate;
-    public String searchText;
+    public String imageUrl;
+    public String audioUrl;
     public JSONObject articleJson = null;
 
     public LoadedInterstitial interstitialAd;
@@ -93,10 +93,10 @@ public class TelrerixDetail extends compat.CompatActivity {
     public ImageView playPause;
 
     public String articleSummary;
-    public String articleUrl;
+    public String imageHeight;
     public String imageWidth;
 
-    public String audioUrl;
+    public String articleBy;
 
     public final MediaPlayer mediaPlayer;
     public int pos = 0;
@@ -128,7 +128,7 @@ public class TelrerixDetail extends compat.CompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_description);
-        searchText = "";
+        audioUrl = "";
 
         InitCompleteListener listener = new InitCompleteListener();
         AdsSdk.getInstance().initialize(this, listener);
