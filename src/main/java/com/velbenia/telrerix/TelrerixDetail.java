@@ -165,7 +165,7 @@ public class TelrerixDetail extends compat.CompatActivity {
         Intent i = getIntent();
         articleId = i.getStringExtra("ArticleID");
         articleIds = i.getIntArrayExtra("ArrayArticleIDs");
-        // Defaults to -1 when the caller passes no index. Line 178 treats -1 and -2 the same way.
+        // Defaults to -1 when the caller passes no index. The check below treats -1 and -2 the same way.
         selectedIndex = i.getIntExtra("SelectedIndex", -1);
         articleTypeId = i.getStringExtra("ArticleTypeIDForDetail");
 
@@ -238,7 +238,7 @@ public class TelrerixDetail extends compat.CompatActivity {
     }
 
     public final void loadFromUrl(String url) {
-        // Held in pd so it can be dismissed once loading finishes. Each call opens a new dialog.
+        // Held in progressDialog so it can be dismissed once loading finishes. Each call opens a new dialog.
         progressDialog = ProgressDialog.show(this, "Loading", "Please wait...", true);
 
         coverImage = findViewById(R.id.coverimage);
